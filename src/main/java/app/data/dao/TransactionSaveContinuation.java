@@ -1,0 +1,32 @@
+package app.data.dao;
+
+import com.mitefen.data.db.dao.TransactionDao;
+
+import java.util.List;
+
+import k3.e_2;
+
+import store.TransactionDaoDefaults;
+
+public final class TransactionSaveContinuation extends m3.c_2 {
+    public TransactionDao dao;
+
+    public List items;
+
+    public Object result;
+
+    public int label;
+
+    public TransactionSaveContinuation(final e_2 $completion) {
+        super($completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit in label tells saveTransaction this is a resumption, so it reads
+        // its state from this object instead of from the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return TransactionDaoDefaults.saveTransaction(null, null, null, 0.0, null, null, 0L, 0L, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import coroutines.Continuation;
+
+import flow.FlowEmitter;
+
+import suspend.ContinuationBase;
+
+/**
+ * Resumes an emit: it stores the value, marks the label, then calls emit again with itself as the
+ * continuation.
+ */
+public final class ContinuationEmit extends ContinuationBase {
+   public Object result;
+   public int label;
+   public final FlowEmitter flow;
+
+   public ContinuationEmit(FlowEmitter flow, Continuation continuation) {
+      super(continuation);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      int currentLabel = this.label;
+      // High bit marks this continuation as resumed.
+      this.label = currentLabel | Integer.MIN_VALUE;
+      return this.flow.emit(null, this);
+   }
+}

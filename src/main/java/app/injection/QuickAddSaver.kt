@@ -1,0 +1,38 @@
+package app.injection
+
+import java.util.UUID
+
+/** Save the item with the price and alias the shopkeeper chose. */
+class QuickAddSaver(
+    private val name: String,
+    private val model: com.mitefen.app.QuickAddViewModel,
+    private val price: Double,
+    private val unit: String,
+    private val alias: String?,
+) {
+    suspend operator fun invoke() {
+        // One id is shared by the item and its aliases.
+        val newItemId = UUID.randomUUID().toString()
+        model.itemRepository.saveItem(
+            com.mitefen.data.db.entity.ItemRecord(
+                id          = newItemId,
+                name        = name.trim(),
+                unitPrice   = price,
+                unit        = unit.trim().ifBlank { "piece" },
+                thresholdK  = null,
+            )
+        )
+
+        val alias_repo = model.voiceAliasRepository
+        // Aliases are trimmed and lowercased; the name alias passes 2 and the chosen alias passes
+        // 3.
+        alias_repo.insertAlias(name.trim().lowercase(), newItemId, 2)
+        // A null or blank alias adds nothing beyond the name alias.
+        if (!alias.isNullOrBlank()) {
+            alias_repo.insertAlias(alias.trim().lowercase(), newItemId, 3)
+        }
+
+        // Counted only after every write succeeds; a failing write skips it.
+        model.sessionCount++
+    }
+}

@@ -1,0 +1,25 @@
+package app.match;
+
+import java.util.Set;
+
+public abstract class QuantityUnits {
+
+    /**
+     * Weight, volume and pack words plus the linking words "of", "ka", "ki", "ke". All entries are
+     * lowercase.
+     */
+    public static final Set units = c1.g_2.y(new String[]{
+             "kilo", "kilos", "kilogram", "kilograms", "kg",
+            "gram", "grams", "g", "quintal",
+             "litre", "litres", "liter", "liters", "ltr", "l", "ml", "millilitre", "milliliter",
+            "packet", "packets", "pack", "packs", "piece", "pieces", "pcs", "pc",
+            "dozen", "dozens", "bottle", "bottles", "box", "boxes",
+            "bag", "bags", "sachet", "sachets",
+               "of", "ka", "ki", "ke"
+    });
+
+    /**
+     * Anchored at both ends, so only a token made wholly of digits matches.
+     */
+    public static final A3.g_2 digitPattern = new A3.g_2("^(\\d+)$");
+}

@@ -1,0 +1,68 @@
+package app.ui.composables;
+
+import androidx.compose.ui.graphics.Color;
+
+/**
+ * Value holder for a colour, paired headline and call-to-action texts, a body and a green-CTA
+ * flag. Equality and hashing cover every field.
+ */
+public final class ComparisonModel {
+    public final long bgColor;
+    public final String body;
+    public final String ctaEn;
+    public final String ctaHi;
+    public final String headlineEn;
+    public final String headlineHi;
+    public final boolean greenCta;
+
+    public ComparisonModel(long bgColor, String headlineHi, String headlineEn, String body, String ctaHi, String ctaEn, boolean greenCta) {
+        this.bgColor = bgColor;
+        this.headlineHi = headlineHi;
+        this.headlineEn = headlineEn;
+        this.body = body;
+        this.ctaHi = ctaHi;
+        this.ctaEn = ctaEn;
+        this.greenCta = greenCta;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ComparisonModel)) {
+            return false;
+        }
+        ComparisonModel comparisonModel = (ComparisonModel) obj;
+        // The colour is compared as its packed long through Color.equals_impl0, so two models
+        // match only when every field matches, including the flag.
+        return Color.equals_impl0(this.bgColor, comparisonModel.bgColor) && k1.M1_2.a(this.headlineHi, comparisonModel.headlineHi) && k1.M1_2.a(this.headlineEn, comparisonModel.headlineEn) && k1.M1_2.a(this.body, comparisonModel.body) && k1.M1_2.a(this.ctaHi, comparisonModel.ctaHi) && k1.M1_2.a(this.ctaEn, comparisonModel.ctaEn) && this.greenCta == comparisonModel.greenCta;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the multiply-by-31 pattern in field order, consistent with equals. Adding a field
+        // means updating equals, hashCode and toString together.
+        return Boolean.hashCode(this.greenCta) + androidx.compose.foundation.b_2.h(this.ctaEn, androidx.compose.foundation.b_2.h(this.ctaHi, androidx.compose.foundation.b_2.h(this.body, androidx.compose.foundation.b_2.h(this.headlineEn, androidx.compose.foundation.b_2.h(this.headlineHi, Color.hashCode_impl(this.bgColor) * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The output is labelled SplashSlide and the colour bg, not the class and field names.
+        // Anything that reads this text must expect those labels.
+        StringBuilder sb = androidx.compose.ui.graphics.colorspace.e_2.j("SplashSlide(bg=", Color.toString_impl(this.bgColor), ", headlineHi=");
+        sb.append(this.headlineHi);
+        sb.append(", headlineEn=");
+        sb.append(this.headlineEn);
+        sb.append(", body=");
+        sb.append(this.body);
+        sb.append(", ctaHi=");
+        sb.append(this.ctaHi);
+        sb.append(", ctaEn=");
+        sb.append(this.ctaEn);
+        sb.append(", greenCta=");
+        sb.append(this.greenCta);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.composables
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ComposableWrapper2(
+    index: Int,
+    content: () -> Unit
+) {
+    // Only 0 picks the incomplete screen. Any other index, negatives included, picks the error
+    // screen.
+    when (index) {
+        0 -> snapshotIncompleteScreen(content)
+        else -> snapshotErrorScreen(content)
+    }
+}

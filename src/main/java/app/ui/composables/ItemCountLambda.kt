@@ -1,0 +1,8 @@
+package app.ui.composables
+
+private object ItemCountLambda : () -> Int {
+    /**
+     * Reads CardStyle.pages.size on every call instead of caching it.
+     */
+    override fun invoke(): Int = CardStyle.pages.size
+}

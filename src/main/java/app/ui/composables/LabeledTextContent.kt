@@ -1,0 +1,18 @@
+package app.ui.composables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Re-runs the UPI chip composable with the captured arguments.
+ */
+private class LabeledTextContent(
+    val text: String,
+    val size: Long,
+    val flags: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Each call redraws the chip from the text and size captured at construction.
+        CardStyle.upiChip(label = text, size)
+    }
+}

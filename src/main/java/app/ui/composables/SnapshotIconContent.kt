@@ -1,0 +1,11 @@
+package app.ui.composables
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+// Recomposes UdharSheet with the captured amount, content and dismiss callback.
+@Composable
+fun SnapshotIconContent(amount: Double, content: @Composable ColumnScope.() -> Unit, onDismiss: () -> Unit) {
+    // Passes all three arguments to UdharSheet unchanged.
+    UdharSheet(amount, content, onDismiss)
+}

@@ -1,0 +1,102 @@
+package app.ui.composables
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.checkout.AppState
+import app.checkout.BillReady
+import app.checkout.Cancelled
+import app.checkout.Completed
+import app.checkout.Confirmed
+import app.checkout.Idle
+import app.checkout.Input
+import app.checkout.InputFail
+import app.checkout.Payment
+import app.checkout.PaymentPending
+import app.checkout.SyncPending
+import app.ui.state.StateCallback
+import com.mitefen.app.TransactionViewModel
+
+/**
+ * Picks one screen per checkout state and passes the caller's state holders and callbacks down to
+ * it.
+ */
+class TransactionScreenContent(
+    private val uiState: AppState,
+    private val viewModel: TransactionViewModel,
+    private val transactions: MutableState<List<Transaction>>,
+    private val onRefresh: () -> Unit,
+    private val shopName: State<String>,
+    private val onDismiss: () -> Unit,
+    private val showHistory: MutableState<Boolean>,
+    private val isRefreshing: State<Boolean>,
+    private val historyFilter: MutableState<String>
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+        ) {
+            // The first matching branch wins; singleton states compare with == and states carrying
+            // data with is. Cancelled and any unmatched state leave the Box empty.
+            when {
+                uiState == Completed -> {
+                    CompletedScreen()
+                }
+                uiState == Idle -> {
+                    val txs = transactions.value
+                    // Created once for this call site and kept across recompositions.
+                    val onShowHistory = remember { ClickHandler(showHistory, 8) }
+                    // Reading the value here recomposes this screen when refreshing starts or
+                    // stops; the actions are disabled meanwhile.
+                    val enabled = !isRefreshing.value
+                    // Recreated only when the shopName State instance changes, not when its value
+                    // does.
+                    val onImport = remember(shopName) { StateCallback(7, shopName, historyFilter) }
+                    // Not remembered, so a new instance is passed on every recomposition.
+                    val onPinLimit = TransactionActionLambda(viewModel, 5)
+                    IdleScreen(viewModel, txs, onRefresh, onShowHistory, enabled, onImport, onPinLimit)
+                }
+                uiState is Input -> {
+                    InputScreen(uiState, viewModel, onDismiss, transactions.value)
+                }
+                uiState is BillReady -> {
+                    // These three screens get 16 dp of padding on top of the outer padding.
+                    Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+                        BillReadyScreen(uiState, viewModel)
+                    }
+                }
+                uiState is Payment -> {
+                    PaymentScreen(uiState, viewModel)
+                }
+                uiState is PaymentPending -> {
+                    PaymentPendingScreen(uiState, viewModel)
+                }
+                uiState is Confirmed -> {
+                    Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+                        ConfirmedScreen(uiState, viewModel)
+                    }
+                }
+                uiState is SyncPending -> {
+                    Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+                        SyncPendingScreen(uiState)
+                    }
+                }
+                uiState is InputFail -> {
+                    InputFailScreen()
+                }
+                uiState == Cancelled -> {}
+                else -> {}
+            }
+        }
+    }
+}

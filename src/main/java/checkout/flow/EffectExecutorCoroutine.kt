@@ -1,0 +1,16 @@
+package checkout.flow
+
+import app.checkout.SideEffect
+
+class EffectExecutorCoroutine(
+    private val stage: SyncOrchestrator,
+    private val effect: SideEffect,
+) {
+    /**
+     * An effect with no registered handler does nothing.
+     */
+    suspend fun run() {
+        // Handlers are looked up by the effect's class; events they emit go back into the event channel.
+        stage.registry.handlers[effect::class]?.handle(effect, EventDispatchCoroutine(stage)::run)
+    }
+}

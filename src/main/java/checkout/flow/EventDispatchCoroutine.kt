@@ -1,0 +1,14 @@
+package checkout.flow
+
+import app.checkout.Event
+
+class EventDispatchCoroutine(
+    private val stage: SyncOrchestrator,
+) {
+    /**
+     * Hands the event to the reducer loop through the shared channel.
+     */
+    suspend fun run(event: Event) {
+        stage.events.send(event)
+    }
+}

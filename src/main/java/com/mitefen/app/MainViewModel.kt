@@ -1,0 +1,42 @@
+package com.mitefen.app
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import repository.MerchantRepository
+import app.injection.PermissionStates
+
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val merchantRepository: MerchantRepository
+) : ViewModel() {
+
+    /**
+     * Holds FIRST until initialAppState returns.
+     */
+    private val _appState = MutableStateFlow(PermissionStates.FIRST)
+    val appState: StateFlow<PermissionStates> = _appState
+
+    init {
+        checkMerchantState()
+    }
+
+    private fun checkMerchantState() {
+        viewModelScope.launch {
+            val initialState = merchantRepository.initialAppState()
+            _appState.value = initialState
+        }
+    }
+
+    /**
+     * Sets THIRD directly; if called before the init check finishes, that check's later result
+     * overwrites it.
+     */
+    fun onOnboardingComplete() {
+        _appState.value = PermissionStates.THIRD
+    }
+}

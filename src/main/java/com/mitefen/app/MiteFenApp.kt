@@ -1,0 +1,21 @@
+package com.mitefen.app
+
+import android.app.Application
+import androidx.work.Configuration
+import com.mitefen.data.sync.SyncWorkerFactory
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class MiteFenApp : Application(), Configuration.Provider {
+    @Inject
+    lateinit var syncWorkerFactory: SyncWorkerFactory
+
+    /**
+     * Built on each read; reading it before Hilt injects syncWorkerFactory throws.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(syncWorkerFactory)
+            .build()
+}

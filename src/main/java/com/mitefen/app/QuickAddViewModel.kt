@@ -1,0 +1,33 @@
+package com.mitefen.app
+
+import repository.ItemRepository
+import repository.VoiceAliasRepository
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class QuickAddViewModel @Inject constructor(
+    private val itemRepository: ItemRepository,
+    private val voiceAliasRepository: VoiceAliasRepository
+) : ViewModel() {
+
+    /**
+     * recordedAlias defaults to null, so callers without a voice recording can add an item from
+     * name, price and unit alone.
+     */
+    fun addItem(name: String, price: Double, unit: String, recordedAlias: String? = null) {
+        viewModelScope.launch {
+                    }
+    }
+
+    /**
+     * This is Compose state, so screens that read sessionCount recompose when it changes.
+     */
+    var sessionCount by mutableStateOf(0)
+}

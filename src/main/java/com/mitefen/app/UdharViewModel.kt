@@ -1,0 +1,30 @@
+package com.mitefen.app
+
+import repository.UdharRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mitefen.data.repository.RoomUdharRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class UdharViewModel @Inject constructor(
+    private val repository: UdharRepository
+) : ViewModel() {
+
+    /**
+     * The cast requires the injected repository to be RoomUdharRepository; any other type throws
+     * ClassCastException. The upstream stays live 5 s after the last subscriber leaves and starts
+     * as an empty list.
+     */
+    val pendingUdhar = (repository as RoomUdharRepository).observePending()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    fun settle(id: String) {
+        viewModelScope.launch {
+                    }
+    }
+}

@@ -1,0 +1,75 @@
+package com.mitefen.data.repository
+
+import com.mitefen.data.db.dao.MerchantDao
+import com.mitefen.data.db.dao.TransactionDao
+import com.mitefen.data.db.entity.TransactionItemEntity
+import com.mitefen.domain.model.CartItem
+import com.mitefen.domain.model.ConfirmationMode
+import com.mitefen.domain.model.IconButtonContents
+import com.mitefen.domain.model.PaymentMethod
+import com.mitefen.domain.repository.TransactionRepository
+import com.mitefen.util.Clock
+import common.ResultHelper
+
+class RoomTransactionRepository(
+    private val transactionDao: TransactionDao,
+    @Suppress("unused") private val merchantDao: MerchantDao,
+    @Suppress("UNUSED_PARAMETER") clock: Clock,
+) : TransactionRepository {
+
+    override suspend fun recordTransaction(
+        transactionId: String,
+        finalTotalMinor: Double,
+        confirmationMode: ConfirmationMode,
+        paymentMethod: PaymentMethod,
+        confirmedAt: Long,
+        items: List<CartItem>
+    ) {
+        // The transaction row must already exist; for an unknown id nothing is written and no
+        // error is raised.
+        val epoch = transactionDao.getById(transactionId) ?: run {
+            return
+        }
+        // Not clamped; for example initiatedAt 1000 and confirmedAt 4500 give 3500, in the
+        // timestamps' own units.
+        val latency = confirmedAt - epoch.initiatedAt
+        val status = ResultHelper.toStorageName(IconButtonContents.CONFIRMED)
+
+        // These lowercase strings are what is stored, so renaming them leaves already written rows
+        // with the old spelling.
+        val paymentMethodStr = when (paymentMethod) {
+            com.mitefen.domain.model.PaymentMethod.UPI  -> "upi"
+            com.mitefen.domain.model.PaymentMethod.CASH -> "cash"
+            com.mitefen.domain.model.PaymentMethod.UDHAR -> "udhar"
+        }
+        val modeStr = when (confirmationMode) {
+            com.mitefen.domain.model.ConfirmationMode.AUTO   -> "auto"
+            com.mitefen.domain.model.ConfirmationMode.MANUAL -> "manual"
+        }
+
+        // Line ids join both ids, for example "t1_i7", so the same item listed twice gets one id.
+        val txItems = items.map { item ->
+            TransactionItemEntity(
+                id            = "${transactionId}_${item.id}",
+                transactionId = transactionId,
+                itemId        = item.id,
+                itemName      = item.name,
+                priceMinor    = item.price,
+                quantity      = item.quantity,
+                lineTotal     = item.price * item.quantity,
+            )
+        }
+
+        // Status, totals and line items all go through this single DAO call.
+        transactionDao.confirmWithItems(
+            transactionId = transactionId,
+            status        = status,
+            finalTotal    = finalTotalMinor,
+            paymentMethod = paymentMethodStr,
+            confirmMode   = modeStr,
+            confirmedAt   = confirmedAt,
+            latency       = latency,
+            items         = txItems,
+        )
+    }
+}

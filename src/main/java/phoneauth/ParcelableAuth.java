@@ -1,0 +1,10 @@
+package phoneauth;
+
+import parcel.SafeParcelMarker;
+
+/**
+ * Marker interface that adds nothing beyond SafeParcelMarker.
+ */
+public interface ParcelableAuth extends SafeParcelMarker
+{
+}
