@@ -7,10 +7,10 @@ public abstract class ConnectorWords {
     /**
      * The words for "and" in both Hindi and English.
      */
-    public static final Set connectors = c1.g_2.y(new String[]{"aur", "and"});
+    public static final Set connectors = kotlin.collections.SetsKt.setOf(new String[]{"aur", "and"});
 
     /**
      * Matches only a token made wholly of digits.
      */
-    public static final A3.g_2 digitPattern = new A3.g_2("^\\d+$");
+    public static final kotlin.text.Regex digitPattern = new kotlin.text.Regex("^\\d+$");
 }

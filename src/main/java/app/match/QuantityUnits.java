@@ -8,7 +8,7 @@ public abstract class QuantityUnits {
      * Weight, volume and pack words plus the linking words "of", "ka", "ki", "ke". All entries are
      * lowercase.
      */
-    public static final Set units = c1.g_2.y(new String[]{
+    public static final Set units = kotlin.collections.SetsKt.setOf(new String[]{
              "kilo", "kilos", "kilogram", "kilograms", "kg",
             "gram", "grams", "g", "quintal",
              "litre", "litres", "liter", "liters", "ltr", "l", "ml", "millilitre", "milliliter",
@@ -21,5 +21,5 @@ public abstract class QuantityUnits {
     /**
      * Anchored at both ends, so only a token made wholly of digits matches.
      */
-    public static final A3.g_2 digitPattern = new A3.g_2("^(\\d+)$");
+    public static final kotlin.text.Regex digitPattern = new kotlin.text.Regex("^(\\d+)$");
 }
