@@ -1,7 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -56,7 +54,7 @@ public final class CartItemAdded extends SessionEvent {
     @Override
     public final int hashCode() {
         // Hashes the same fields that equals compares, so equal events always share a hash code.
-        return this.source.hashCode() + b_2.h(this.itemName, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31);
+        return this.source.hashCode() + ((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + this.itemName.hashCode()) * 31;
     }
 
     @Override

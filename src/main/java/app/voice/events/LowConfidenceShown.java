@@ -1,7 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -58,7 +56,7 @@ public final class LowConfidenceShown extends SessionEvent {
 
     @Override
     public final int hashCode() {
-        int hash = b_2.h(this.topCandidateName, b_2.h(this.transcript, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31), 31);
+        int hash = (((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + this.transcript.hashCode()) * 31 + this.topCandidateName.hashCode()) * 31;
         // confidence is added as the final term, with no further multiply by 31.
         return Float.hashCode(this.confidence) + hash;
     }

@@ -1,7 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -51,7 +49,7 @@ public final class NoMatchTriggered extends SessionEvent {
 
     @Override
     public final int hashCode() {
-        int hash = b_2.h(this.transcript, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31);
+        int hash = ((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + this.transcript.hashCode()) * 31;
         // Integer.hashCode returns the int itself, so a catalogSize of 5 adds exactly 5 to the
         // hash.
         return Integer.hashCode(this.catalogSize) + hash;

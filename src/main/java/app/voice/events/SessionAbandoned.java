@@ -1,6 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -45,7 +44,7 @@ public final class SessionAbandoned extends SessionEvent {
     public final int hashCode() {
         // The hash covers the same three fields that equals compares. stateAtAbandon is added
         // last, with no multiply by 31.
-        return this.stateAtAbandon.hashCode() + e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31);
+        return this.stateAtAbandon.hashCode() + (this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31;
     }
 
     @Override

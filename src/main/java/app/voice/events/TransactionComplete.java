@@ -1,7 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -56,7 +54,7 @@ public final class TransactionComplete extends SessionEvent {
 
     @Override
     public final int hashCode() {
-        int hash = b_2.b(this.itemCount, e_2.a(this.total, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31), 31);
+        int hash = (((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + Double.hashCode(this.total)) * 31 + Integer.hashCode(this.itemCount)) * 31;
         // Long.hashCode folds the high and low 32 bits together. A durationMs of 1000 hashes to
         // 1000.
         return Long.hashCode(this.durationMs) + hash;

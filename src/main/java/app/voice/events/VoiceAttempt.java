@@ -1,9 +1,6 @@
 package app.voice.events;
 
-import app.ui.composables.ComposeHelpers;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -80,8 +77,8 @@ public final class VoiceAttempt extends SessionEvent {
 
     @Override
     public final int hashCode() {
-        int hash = b_2.h(this.matchOutcome, b_2.h(this.matchStrategy, b_2.h(this.transcript, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31), 31), 31);
-        int hashFloat = ComposeHelpers.hashFloat(this.confidence, hash, 31);
+        int hash = ((((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + this.transcript.hashCode()) * 31 + this.matchStrategy.hashCode()) * 31 + this.matchOutcome.hashCode()) * 31;
+        int hashFloat = (hash + Float.hashCode(this.confidence)) * 31;
         String itemName = this.itemName;
         // A null itemName contributes 0, so hashing does not throw on it. The running sum is
         // multiplied by 31 before quantity is added, which keeps itemName and quantity in separate

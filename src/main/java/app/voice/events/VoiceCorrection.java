@@ -1,7 +1,5 @@
 package app.voice.events;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.graphics.colorspace.e_2;
 
 import app.voice.session.SessionEvent;
 
@@ -53,7 +51,7 @@ public final class VoiceCorrection extends SessionEvent {
 
     @Override
     public final int hashCode() {
-        int hash = b_2.h(this.action, e_2.d(this.timestampMs, this.sessionId.hashCode() * 31, 31), 31);
+        int hash = ((this.sessionId.hashCode() * 31 + Long.hashCode(this.timestampMs)) * 31 + this.action.hashCode()) * 31;
         String itemName = this.itemName;
         // A null itemName adds 0, so hashing does not throw on it. Equal events still share a hash
         // because the same fields feed both equals and hashCode.

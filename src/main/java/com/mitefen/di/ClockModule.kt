@@ -1,7 +1,7 @@
 package com.mitefen.di
 
-import clock.Clock
 import clock.SystemClock
+import time.Clock
 
 import dagger.Module
 import dagger.Provides

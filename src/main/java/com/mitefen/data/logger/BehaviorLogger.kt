@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import telemetry.BehaviorEvent
+import app.voice.session.SessionEvent as BehaviorEvent
 
 /**
  * Fire-and-forget structured event logging.
@@ -32,7 +32,7 @@ class BehaviorLogger(
         // Each event is its own coroutine, so writes may finish out of call order. The caller gets
         // no result or error from the write.
         scope.launch {
-            repository.logEvent(event)
+            repository.recordEvent(event)
         }
     }
 
@@ -50,10 +50,10 @@ class BehaviorLogger(
         // happened.
         logEvent(
             CartItemAdded(
-                timestamp = System.currentTimeMillis(),
-                sessionId = sessionId,
-                itemId = itemName,
-                matchedSource = source,
+                System.currentTimeMillis(),
+                sessionId,
+                itemName,
+                source,
             ),
         )
     }
@@ -75,14 +75,14 @@ class BehaviorLogger(
         // with no range check.
         logEvent(
             VoiceAttempt(
-                sessionId = sessionId,
-                timestamp = System.currentTimeMillis(),
-                transcript = transcript,
-                matchStrategy = matchStrategy,
-                matchedItemId = itemId,
-                matchConfidence = confidence,
-                matchedItemName = itemName,
-                quantity = quantity,
+                sessionId,
+                System.currentTimeMillis(),
+                transcript,
+                matchStrategy,
+                itemId,
+                confidence,
+                itemName,
+                quantity,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package com.mitefen.data.repository
 
-import behavior.BehaviorEvent
+import app.voice.session.SessionEvent as BehaviorEvent
 import com.mitefen.data.db.dao.BehaviorEventDao
 import com.mitefen.data.db.entity.BehaviorEventEntity
 import app.voice.events.BehaviorEventRepository
@@ -29,8 +29,8 @@ class RoomBehaviorEventRepository(
      * event twice stores two rows.
      */
     override suspend fun recordEvent(event: BehaviorEvent) {
-        // This when is an expression with no else branch, so it must cover every BehaviorEvent
-        // subtype; a new subtype will not compile until it gets a mapping here. The eventType
+        // Each BehaviorEvent subtype needs a mapping here: a subtype without one is not stored
+        // (the else branch). The eventType
         // string is what tells rows apart, since columns a type does not set keep their defaults,
         // so each type needs its own distinct string.
         val entity = when (event) {
@@ -92,8 +92,9 @@ class RoomBehaviorEventRepository(
                 sessionId = event.sessionId,
                 timestampMs = event.timestampMs,
                 itemName = event.itemName,
-                cartItemSource = event.source,
+                source = event.source,
             )
+            else -> return
         }
         // Nothing here catches an exception from the insert, so a failed write reaches the caller
         // and the event is not stored.

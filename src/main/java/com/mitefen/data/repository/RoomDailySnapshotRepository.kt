@@ -1,7 +1,7 @@
 package com.mitefen.data.repository
 
 import time.TimeRange
-import model.DailySnapshot
+import app.model.DailySnapshot
 import repository.DailySnapshotRepository
 import com.mitefen.data.db.dao.DailySummaryCacheDao
 import com.mitefen.data.db.dao.TransactionDao
@@ -112,10 +112,10 @@ class RoomDailySnapshotRepository(
             DailySummaryCacheEntity(
                 date                = todayDate,
                 totalSales          = todaySales,
-                upiTotal            = todayUpi,
-                cashTotal           = todayCash,
+                upiSales            = todayUpi,
+                cashSales           = todayCash,
                 transactionCount    = confirmed,
-                conversionRate      = conversion,
+                completenessScore   = conversion,
             )
         )
 

@@ -1,6 +1,8 @@
 package com.mitefen.data.repository
 
-import clock.Clock
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import time.Clock
 import model.ItemRecord
 import repository.ItemRepository
 import com.mitefen.data.db.dao.ItemDao
@@ -11,16 +13,21 @@ class RoomItemRepository(
     private val clock: Clock,
 ) : ItemRepository {
 
+    override fun observeActiveItems(): Flow<List<ItemRecord>> =
+        dao.observeActiveItems().map { entities -> entities.map { it.toRecord() } }
+
     /**
      * Returns an [ItemRecord] for [id], or null if no item is stored for it.
      */
     override suspend fun findItemById(id: String): ItemRecord? =
-        dao.getById(id)?.let { entity ->
+        dao.getById(id)?.toRecord()
+
+    private fun ItemEntity.toRecord() = let { entity ->
             ItemRecord(
                 id                  = entity.id,
                 name                = entity.name,
                 price               = entity.price,
-                category            = "",
+                unit                = "",
                 lastPriceUpdatedAt  = entity.lastPriceUpdatedAt,
             )
         }
@@ -37,9 +44,18 @@ class RoomItemRepository(
             name                = item.name,
             price               = item.price,
             updatedAt           = now,
+            syncedAt            = null,
             lastPriceUpdatedAt  = null,
         )
         // One upsert serves both new and existing ids.
         dao.upsert(entity)
     }
+
+    override suspend fun updatePrice(itemId: String, newPrice: Double) =
+        dao.updatePrice(itemId, newPrice, clock.currentTimeMillis())
+
+    override suspend fun deactivateItem(itemId: String) = dao.archive(itemId, clock.currentTimeMillis())
+
+    override suspend fun incrementFrequency(itemId: String) =
+        dao.incrementFrequency(itemId, clock.currentTimeMillis())
 }

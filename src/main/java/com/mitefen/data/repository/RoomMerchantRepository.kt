@@ -1,13 +1,15 @@
 package com.mitefen.data.repository
 
+import app.injection.PermissionStates
 import com.mitefen.data.db.dao.MerchantDao
+import com.mitefen.data.db.entity.MerchantEntity
 import com.mitefen.domain.model.MerchantInfo
-import com.mitefen.domain.repository.MerchantRepository
-import com.mitefen.util.Clock
+import repository.MerchantRepository
+import time.Clock
 
 class RoomMerchantRepository(
     private val dao: MerchantDao,
-    @Suppress("unused") private val clock: Clock,
+    private val clock: Clock,
 ) : MerchantRepository {
 
     override suspend fun updateMerchant(name: String?, upiVpa: String?) {
@@ -23,6 +25,24 @@ class RoomMerchantRepository(
             )
         )
     }
+
+    /** Stores a new merchant with [language] unless one is stored already. */
+    override suspend fun createIfAbsent(id: String, language: String) {
+        if (dao.get() != null) return
+        dao.upsert(
+            MerchantEntity(
+                id = id,
+                upiVpa = "",
+                name = null,
+                language = language,
+                createdAt = clock.currentTimeMillis(),
+                syncedAt = null,
+            )
+        )
+    }
+
+    override suspend fun initialAppState(): PermissionStates =
+        if (getMerchant() != null) PermissionStates.THIRD else PermissionStates.SECOND
 
     override suspend fun getMerchant(): MerchantInfo? {
         // A missing name comes back as an empty string and a blank VPA as null.

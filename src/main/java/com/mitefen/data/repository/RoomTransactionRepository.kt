@@ -7,8 +7,9 @@ import com.mitefen.domain.model.CartItem
 import com.mitefen.domain.model.ConfirmationMode
 import com.mitefen.domain.model.IconButtonContents
 import com.mitefen.domain.model.PaymentMethod
-import com.mitefen.domain.repository.TransactionRepository
-import com.mitefen.util.Clock
+import com.mitefen.data.db.entity.TransactionEntity
+import repository.TransactionRepository
+import time.Clock
 import common.ResultHelper
 
 class RoomTransactionRepository(
@@ -16,6 +17,22 @@ class RoomTransactionRepository(
     @Suppress("unused") private val merchantDao: MerchantDao,
     @Suppress("UNUSED_PARAMETER") clock: Clock,
 ) : TransactionRepository {
+
+    /** Writes the pending row that recordTransaction later confirms. */
+    override suspend fun createPendingTransaction(transactionId: String, createdAt: Long) {
+        transactionDao.insertTransaction(
+            TransactionEntity(
+                id = transactionId,
+                total = 0.0,
+                paymentMethod = null,
+                confirmationMode = null,
+                initiatedAt = createdAt,
+                confirmedAt = null,
+                durationMs = null,
+                syncedAt = null,
+            )
+        )
+    }
 
     override suspend fun recordTransaction(
         transactionId: String,
@@ -54,7 +71,7 @@ class RoomTransactionRepository(
                 transactionId = transactionId,
                 itemId        = item.id,
                 itemName      = item.name,
-                priceMinor    = item.price,
+                itemPrice     = item.price,
                 quantity      = item.quantity,
                 lineTotal     = item.price * item.quantity,
             )
@@ -62,13 +79,13 @@ class RoomTransactionRepository(
 
         // Status, totals and line items all go through this single DAO call.
         transactionDao.confirmWithItems(
-            transactionId = transactionId,
+            id            = transactionId,
             status        = status,
-            finalTotal    = finalTotalMinor,
+            total         = finalTotalMinor,
             paymentMethod = paymentMethodStr,
-            confirmMode   = modeStr,
+            confirmationMode = modeStr,
             confirmedAt   = confirmedAt,
-            latency       = latency,
+            durationMs    = latency,
             items         = txItems,
         )
     }

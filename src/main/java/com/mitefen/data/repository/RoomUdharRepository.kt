@@ -1,11 +1,29 @@
 package com.mitefen.data.repository
 
 import com.mitefen.data.db.dao.UdharDao
-import com.mitefen.domain.repository.UdharRepository
+import com.mitefen.data.db.entity.UdharEntity
+import repository.UdharRepository
 
 /**
- * Declares no members of its own and only holds the DAO.
+ * Credit (udhar) records, stored through the DAO.
  */
 class RoomUdharRepository(
-    @Suppress("unused") private val udharDao: UdharDao,
-) : UdharRepository
+    val udhaarDao: UdharDao,
+) : UdharRepository {
+
+    /** The due date has no column and is not stored. */
+    override suspend fun recordUdhar(
+        id: String,
+        transactionId: String,
+        customerName: String,
+        customerPhone: String,
+        amount: Double,
+        note: String?,
+        createdAt: Long,
+        dueDate: Long?,
+    ) = udhaarDao.insert(
+        UdharEntity(id, transactionId, customerName, customerPhone, amount, note, createdAt, settledAt = null)
+    )
+
+    override fun observePending() = udhaarDao.observePending()
+}

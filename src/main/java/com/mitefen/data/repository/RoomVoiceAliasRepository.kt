@@ -2,8 +2,8 @@ package com.mitefen.data.repository
 
 import com.mitefen.data.db.dao.VoiceAliasDao
 import com.mitefen.domain.model.VoiceAliasMatch
-import com.mitefen.domain.repository.VoiceAliasRepository
-import com.mitefen.util.Clock
+import repository.VoiceAliasRepository
+import time.Clock
 import java.util.UUID
 
 /**
@@ -43,7 +43,7 @@ class RoomVoiceAliasRepository(
                 id          = UUID.randomUUID().toString(),
                 spokenText  = spokenText,
                 itemId      = itemId,
-                confidence  = confidence,
+                usageCount  = confidence,
                 createdAt   = now,
                 updatedAt   = now,
             )

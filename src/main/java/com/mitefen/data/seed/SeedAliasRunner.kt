@@ -3,8 +3,8 @@ package com.mitefen.data.seed
 import android.util.Log
 import app.aliases.GroceryAliases
 import com.mitefen.data.repository.RoomVoiceAliasRepository
-import com.mitefen.domain.repository.ItemRepository
-import com.mitefen.domain.repository.VoiceAliasRepository
+import repository.ItemRepository
+import repository.VoiceAliasRepository
 import kotlinx.coroutines.flow.first
 
 /**

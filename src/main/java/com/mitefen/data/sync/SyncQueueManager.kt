@@ -1,8 +1,8 @@
 package com.mitefen.data.sync
 
 import time.Clock
-import queue.SyncDrainer
-import queue.SyncQueue
+import sync.SyncDrainer
+import sync.SyncQueue
 import com.mitefen.data.db.dao.SyncQueueDao
 import com.mitefen.data.db.entity.SyncQueueEntity
 import javax.inject.Provider
@@ -34,7 +34,9 @@ class SyncQueueManager constructor(
             entityId = transactionId,
             operation = "upsert",
             payload = """{"transactionId":"$transactionId"}""",
-            enqueuedAt = clock.nowMillis(),
+            createdAt = clock.nowMillis(),
+            lastAttempt = null,
+            errorMessage = null,
         )
         dao.enqueue(entry)
     }

@@ -1,6 +1,6 @@
 package com.mitefen.data.sync
 
-import queue.SyncDrainer
+import sync.SyncDrainer
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory

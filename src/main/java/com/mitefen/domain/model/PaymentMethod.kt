@@ -1,0 +1,3 @@
+package com.mitefen.domain.model
+
+enum class PaymentMethod { UPI, CASH, UDHAR }

@@ -1,0 +1,7 @@
+package repository
+
+import app.model.DailySnapshot
+
+interface DailySnapshotRepository {
+    suspend fun computeDailySnapshot(): DailySnapshot
+}

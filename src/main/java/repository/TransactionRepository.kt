@@ -1,0 +1,18 @@
+package repository
+
+import com.mitefen.domain.model.CartItem
+import com.mitefen.domain.model.ConfirmationMode
+import com.mitefen.domain.model.PaymentMethod
+
+interface TransactionRepository {
+    suspend fun createPendingTransaction(transactionId: String, createdAt: Long)
+
+    suspend fun recordTransaction(
+        transactionId: String,
+        finalTotalMinor: Double,
+        confirmationMode: ConfirmationMode,
+        paymentMethod: PaymentMethod,
+        confirmedAt: Long,
+        items: List<CartItem>
+    )
+}

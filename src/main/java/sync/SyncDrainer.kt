@@ -1,0 +1,6 @@
+package sync
+
+/** Uploads what the sync queue holds; run by SyncWorker. */
+interface SyncDrainer {
+    suspend fun drain()
+}

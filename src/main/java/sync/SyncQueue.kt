@@ -1,0 +1,6 @@
+package sync
+
+/** Queues a confirmed transaction for upload. */
+interface SyncQueue {
+    suspend fun enqueueTransaction(transactionId: String)
+}
