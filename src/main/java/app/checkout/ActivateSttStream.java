@@ -15,7 +15,6 @@ public final class ActivateSttStream extends SideEffect {
     public ActivateSttStream(String transactionId) {
         // A null id fails here with the parameter name, before any field is set.
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
     }
 

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +15,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BillReady extends AppState {
     public final String transactionId;
-    public final List items;
+    public final List<CartItem> items;
     public final double total;
 
     public BillReady(double total, String transactionId, List items) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(items, "items");
-        super();
         this.transactionId = transactionId;
         this.items = items;
         this.total = total;

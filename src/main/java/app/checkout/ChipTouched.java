@@ -22,7 +22,6 @@ public final class ChipTouched extends Event {
         Intrinsics.checkNotNullParameter(item, "item");
         // Both references must be non-null; initiatedAt is a primitive and cannot be null.
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.item = item;
         this.transactionId = transactionId;
         this.initiatedAt = initiatedAt;

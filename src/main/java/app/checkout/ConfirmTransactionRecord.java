@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import com.mitefen.domain.model.ConfirmationMode;
 import com.mitefen.domain.model.PaymentMethod;
 
@@ -23,14 +25,13 @@ public final class ConfirmTransactionRecord extends SideEffect {
     @NotNull
     public final PaymentMethod paymentMethod;
     @NotNull
-    public final List items;
+    public final List<CartItem> items;
 
     public ConfirmTransactionRecord(String transactionId, double amount, ConfirmationMode mode, PaymentMethod paymentMethod, List items) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         // Only the id and the items are checked here. The items list is held by reference, so
         // later changes to it alter equality.
         Intrinsics.checkNotNullParameter(items, "items");
-        super();
         this.transactionId = transactionId;
         this.amount = amount;
         this.mode = mode;

@@ -20,7 +20,6 @@ public final class Confirmed extends AppState {
     public Confirmed(String transactionId, double total, ConfirmationMode confirmationMode) {
         // A null id fails here with the parameter name, before any field is set.
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
         this.total = total;
         this.confirmationMode = confirmationMode;

@@ -17,7 +17,6 @@ public final class CorrectionApplied extends Event {
     public CorrectionApplied(CartItem item) {
         // A null item fails here with the parameter name.
         Intrinsics.checkNotNullParameter(item, "item");
-        super();
         this.item = item;
     }
 

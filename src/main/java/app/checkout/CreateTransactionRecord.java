@@ -16,7 +16,6 @@ public final class CreateTransactionRecord extends SideEffect {
 
     public CreateTransactionRecord(String transactionId, long initiatedAt) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
         this.initiatedAt = initiatedAt;
     }

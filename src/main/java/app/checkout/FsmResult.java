@@ -14,9 +14,9 @@ public final class FsmResult {
     @NotNull
     public final AppState nextState;
     @NotNull
-    public final List sideEffects;
+    public final List<SideEffect> sideEffects;
 
-    public FsmResult(@NotNull AppState nextState, @NotNull List sideEffects) {
+    public FsmResult(@NotNull AppState nextState, @NotNull List<SideEffect> sideEffects) {
         super();
         this.nextState = nextState;
         this.sideEffects = sideEffects;

@@ -15,14 +15,13 @@ public final class IncrementItemFrequency extends SideEffect {
     @NotNull
     public final String transactionId;
     @NotNull
-    public final List itemIds;
+    public final List<String> itemIds;
 
     /**
      * Takes an ArrayList but stores it as List, by reference.
      */
     public IncrementItemFrequency(String transactionId, ArrayList itemIds) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
         this.itemIds = itemIds;
     }

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,13 +16,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class Input extends AppState {
     public final String transactionId;
-    public final List items;
+    public final List<CartItem> items;
     public final double total;
 
     public Input(double total, String transactionId, List items) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(items, "items");
-        super();
         this.transactionId = transactionId;
         this.items = items;
         this.total = total;

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,16 +15,15 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class InputFail extends AppState {
     public final String transactionId;
-    public final List items;
+    public final List<CartItem> items;
     public final double total;
-    public final List suggestions;
+    public final List<CartItem> suggestions;
 
     public InputFail(String transactionId, List items, double total, List suggestions) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(items, "items");
         // All three references must be non-null; an empty suggestions list is accepted.
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
-        super();
         this.transactionId = transactionId;
         this.items = items;
         this.total = total;

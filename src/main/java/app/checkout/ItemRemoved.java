@@ -15,7 +15,6 @@ public final class ItemRemoved extends Event {
     public ItemRemoved(String itemId) {
         // A null id fails here with the parameter name.
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        super();
         this.itemId = itemId;
     }
 

@@ -5,15 +5,15 @@ package app.checkout;
  * must name the specific constant.
  */
 public final class NoOpEvent extends Event {
-    public static final NoOpEvent INSTANCE_1 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_2 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_3 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_4 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_5 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_6 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_7 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_8 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_9 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_10 = new NoOpEvent();
-    public static final NoOpEvent INSTANCE_11 = new NoOpEvent();
+    public static final NoOpEvent Activate = new NoOpEvent();
+    public static final NoOpEvent FinishInput = new NoOpEvent();
+    public static final NoOpEvent SuggestionTimeout = new NoOpEvent();
+    public static final NoOpEvent PayByUpi = new NoOpEvent();
+    public static final NoOpEvent ConfirmCash = new NoOpEvent();
+    public static final NoOpEvent QrDisplayed = new NoOpEvent();
+    public static final NoOpEvent ConfirmAuto = new NoOpEvent();
+    public static final NoOpEvent ConfirmManual = new NoOpEvent();
+    public static final NoOpEvent PaymentTimeout = new NoOpEvent();
+    public static final NoOpEvent SyncSuccess = new NoOpEvent();
+    public static final NoOpEvent SyncFailed = new NoOpEvent();
 }

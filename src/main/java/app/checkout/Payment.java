@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +16,11 @@ import org.jetbrains.annotations.Nullable;
 public final class Payment extends AppState {
     public final String transactionId;
     public final double total;
-    public final List items;
+    public final List<CartItem> items;
 
     public Payment(double total, String transactionId, List items) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(items, "items");
-        super();
         this.transactionId = transactionId;
         this.total = total;
         this.items = items;

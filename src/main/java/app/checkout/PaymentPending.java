@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.mitefen.domain.model.CartItem;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ public final class PaymentPending extends AppState {
     @Nullable
     public final Double notifiedAmount;
     @NotNull
-    public final List items;
+    public final List<CartItem> items;
 
     public PaymentPending(String transactionId, double total, List items) {
         super();

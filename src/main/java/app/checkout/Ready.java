@@ -1,9 +1,8 @@
 package app.checkout;
 
 /**
- * Two distinct instances with identity equality, so INSTANCE never equals ALTERNATE.
+ * Stateless singleton; equality is Object identity, so always use INSTANCE.
  */
-public final class Ready extends SideEffect {
+public final class Ready extends AppState {
     public static final Ready INSTANCE = new Ready();
-    public static final Ready ALTERNATE = new Ready();
 }

@@ -24,7 +24,6 @@ public final class SaveUdharRecord extends SideEffect {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(customerName, "customerName");
         Intrinsics.checkNotNullParameter(customerPhone, "customerPhone");
-        super();
         this.transactionId = transactionId;
         this.customerName = customerName;
         this.customerPhone = customerPhone;

@@ -8,7 +8,7 @@ public final class SchedulePaymentTimeout extends SideEffect {
      * Fixed at 60_000 ms, that is 60 s. Every instance holds the same value, so any two instances
      * are equal and share one hash.
      */
-    private final long delayMs = 60_000L;
+    public final long delayMs = 60_000L;
 
     @NotNull
     public String toString() {

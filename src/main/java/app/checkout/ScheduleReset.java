@@ -15,7 +15,6 @@ public final class ScheduleReset extends SideEffect {
 
     public ScheduleReset(String transactionId) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         // Fixed at 2000 ms (2 s) for every instance, so equality and hash in practice hinge on the
         // transaction id.
         this.delayMs = 2000L;

@@ -8,7 +8,7 @@ public final class ScheduleSuggestionTimeout extends SideEffect {
      * Fixed at 5000 ms, that is 5 s. Every instance holds the same value, so all instances are
      * equal and share one hash.
      */
-    private final long delayMs = 5000L;
+    public final long delayMs = 5000L;
 
     @NotNull
     public String toString() {

@@ -14,7 +14,6 @@ public final class ScheduleSync extends SideEffect {
 
     public ScheduleSync(String transactionId) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
     }
 

@@ -18,7 +18,6 @@ public final class ShowSuggestionChips extends SideEffect {
     public ShowSuggestionChips(List suggestions) {
         // A null list fails here; an empty list is accepted.
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
-        super();
         this.suggestions = suggestions;
     }
 

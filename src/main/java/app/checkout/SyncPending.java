@@ -14,7 +14,6 @@ public final class SyncPending extends AppState {
 
     public SyncPending(String transactionId) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        super();
         this.transactionId = transactionId;
     }
 

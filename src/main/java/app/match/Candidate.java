@@ -1,8 +1,8 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.catalog.CartItem;
+import com.mitefen.domain.model.CartItem;
 
 /**
  * A possible catalog match and its confidence. Equality uses all three fields, with confidence
@@ -42,7 +42,7 @@ public final class Candidate {
         if (this == other) return true;
         if (!(other instanceof Candidate)) return false;
         Candidate that = (Candidate) other;
-        if (!Intrinsics.a(item, that.item)) return false;
+        if (!Intrinsics.areEqual(item, that.item)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, which agrees with
         // Float.hashCode.
         if (Float.compare(confidence, that.confidence) != 0) return false;

@@ -1,6 +1,6 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A count paired with its item signal. Two instances are equal only when both the count and the
@@ -14,7 +14,7 @@ public final class ExtractedQuantity {
 
     public ExtractedQuantity(int count, String itemSignal) {
         // Only itemSignal is checked here. Any int, including zero or negative, is kept as count.
-        Intrinsics.k(itemSignal, "itemSignal");
+        Intrinsics.checkNotNullParameter(itemSignal, "itemSignal");
         this.count = count;
         this.itemSignal = itemSignal;
     }
@@ -37,7 +37,7 @@ public final class ExtractedQuantity {
         if (!(other instanceof ExtractedQuantity)) return false;
         ExtractedQuantity that = (ExtractedQuantity) other;
         if (count != that.count) return false;
-        if (!Intrinsics.a(itemSignal, that.itemSignal)) return false;
+        if (!Intrinsics.areEqual(itemSignal, that.itemSignal)) return false;
         return true;
     }
 }

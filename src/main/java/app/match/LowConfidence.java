@@ -3,7 +3,7 @@ package app.match;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match result that carries the transcript and its candidate list. Two results are equal only when
@@ -38,8 +38,8 @@ public final class LowConfidence implements MatchResult {
         if (this == other) return true;
         if (!(other instanceof LowConfidence)) return false;
         LowConfidence that = (LowConfidence) other;
-        if (!Intrinsics.a(transcript, that.transcript)) return false;
-        if (!Intrinsics.a(candidates, that.candidates)) return false;
+        if (!Intrinsics.areEqual(transcript, that.transcript)) return false;
+        if (!Intrinsics.areEqual(candidates, that.candidates)) return false;
         return true;
     }
 }

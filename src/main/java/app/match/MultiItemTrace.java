@@ -3,7 +3,7 @@ package app.match;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trace of one utterance split into segments: the raw text, its normalized form and the
@@ -43,9 +43,9 @@ public final class MultiItemTrace {
         if (this == other) return true;
         if (!(other instanceof MultiItemTrace)) return false;
         MultiItemTrace that = (MultiItemTrace) other;
-        if (!Intrinsics.a(raw, that.raw)) return false;
-        if (!Intrinsics.a(normalized, that.normalized)) return false;
-        if (!Intrinsics.a(segments, that.segments)) return false;
+        if (!Intrinsics.areEqual(raw, that.raw)) return false;
+        if (!Intrinsics.areEqual(normalized, that.normalized)) return false;
+        if (!Intrinsics.areEqual(segments, that.segments)) return false;
         return true;
     }
 }

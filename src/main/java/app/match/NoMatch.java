@@ -1,6 +1,6 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match result that holds only the transcript. Any two for the same transcript are equal.
@@ -29,7 +29,7 @@ public final class NoMatch implements MatchResult {
         if (this == other) return true;
         if (!(other instanceof NoMatch)) return false;
         NoMatch that = (NoMatch) other;
-        if (!Intrinsics.a(transcript, that.transcript)) return false;
+        if (!Intrinsics.areEqual(transcript, that.transcript)) return false;
         return true;
     }
 }

@@ -43,7 +43,7 @@ public abstract class NumberWordNormalizer {
     public static final LinkedHashMap numeralMap =
             (LinkedHashMap) MapsKt.plus(hindiNumerals, englishNumerals);
 
-    public static final Regex nonWordPattern = new Regex("[^\\w\\s]");
+    public static final Regex nonWordPattern = new Regex("(?U)[^\\w\\s]");
 
     public static final Regex whitespacePattern = new Regex("\\s+");
 

@@ -1,6 +1,6 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of one pass: raw input, normalized text, the item signal and quantity taken from it, and
@@ -21,7 +21,7 @@ public final class PipelineTrace {
     public PipelineTrace(String raw, String normalized, String itemSignal, int quantity, MatchResult result) {
         // Only itemSignal is checked on entry. raw, normalized and result are stored as given, yet
         // hashCode reads all of them.
-        Intrinsics.k(itemSignal, "itemSignal");
+        Intrinsics.checkNotNullParameter(itemSignal, "itemSignal");
         this.raw = raw;
         this.normalized = normalized;
         this.itemSignal = itemSignal;
@@ -50,13 +50,13 @@ public final class PipelineTrace {
         if (this == other) return true;
         if (!(other instanceof PipelineTrace)) return false;
         PipelineTrace that = (PipelineTrace) other;
-        if (!Intrinsics.a(raw, that.raw)) return false;
-        if (!Intrinsics.a(normalized, that.normalized)) return false;
-        if (!Intrinsics.a(itemSignal, that.itemSignal)) return false;
+        if (!Intrinsics.areEqual(raw, that.raw)) return false;
+        if (!Intrinsics.areEqual(normalized, that.normalized)) return false;
+        if (!Intrinsics.areEqual(itemSignal, that.itemSignal)) return false;
         if (quantity != that.quantity) return false;
         // Compared through the MatchResult's own equals, so the result types' field-by-field
         // equality decides this step.
-        if (!Intrinsics.a(result, that.result)) return false;
+        if (!Intrinsics.areEqual(result, that.result)) return false;
         return true;
     }
 }

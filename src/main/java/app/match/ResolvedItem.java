@@ -1,6 +1,6 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One catalog item settled with a quantity, a confidence and how it was matched. Every field takes
@@ -23,8 +23,8 @@ public final class ResolvedItem implements MatchResult {
     public ResolvedItem(String itemId, String name, double price, int quantity, float confidence, MatchType matchType) {
         // itemId and name are checked, but matchType is not. hashCode still reads matchType, so it
         // must be non-null before hashing.
-        Intrinsics.k(itemId, "itemId");
-        Intrinsics.k(name, "name");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.itemId = itemId;
         this.name = name;
         this.price = price;
@@ -55,8 +55,8 @@ public final class ResolvedItem implements MatchResult {
         if (this == other) return true;
         if (!(other instanceof ResolvedItem)) return false;
         ResolvedItem that = (ResolvedItem) other;
-        if (!Intrinsics.a(itemId, that.itemId)) return false;
-        if (!Intrinsics.a(name, that.name)) return false;
+        if (!Intrinsics.areEqual(itemId, that.itemId)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         // Double.compare and Float.compare treat NaN and signed zero the way the hashCode calls
         // do, so equal items always hash equally.
         if (Double.compare(price, that.price) != 0) return false;

@@ -1,6 +1,6 @@
 package app.match;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one segment's text with the pipeline trace made for it. Hashing reads both fields, so
@@ -35,8 +35,8 @@ public final class SegmentTrace {
         if (this == other) return true;
         if (!(other instanceof SegmentTrace)) return false;
         SegmentTrace that = (SegmentTrace) other;
-        if (!Intrinsics.a(segment, that.segment)) return false;
-        if (!Intrinsics.a(pipelineTrace, that.pipelineTrace)) return false;
+        if (!Intrinsics.areEqual(segment, that.segment)) return false;
+        if (!Intrinsics.areEqual(pipelineTrace, that.pipelineTrace)) return false;
         return true;
     }
 }

@@ -2,11 +2,46 @@ package checkout.flow
 
 import app.cart.cartTotal
 import app.cart.mergeItem
+import app.checkout.ActivateSttStream
 import app.checkout.AppState
+import app.checkout.BillReady
+import app.checkout.ChipTouched
+import app.checkout.ConfirmTransactionRecord
+import app.checkout.Confirmed
+import app.checkout.CorrectionApplied
+import app.checkout.CreateTransactionRecord
+import app.checkout.CustomerRequest
 import app.checkout.Event
 import app.checkout.FsmResult
-import app.checkout.SideEffect
-import app.model.ConfirmationMode
+import app.checkout.Idle
+import app.checkout.IncrementItemFrequency
+import app.checkout.Input
+import app.checkout.InputFail
+import app.checkout.ItemAdded
+import app.checkout.ItemRemoved
+import app.checkout.ManualEntryRequested
+import app.checkout.NoOpEffect
+import app.checkout.NoOpEvent
+import app.checkout.OpenManualEntry
+import app.checkout.Paused
+import app.checkout.Payment
+import app.checkout.PaymentPending
+import app.checkout.Ready
+import app.checkout.RecalculateTotal
+import app.checkout.RecognitionFailed
+import app.checkout.ResetElapsed
+import app.checkout.SaveUdharRecord
+import app.checkout.ScheduleReset
+import app.checkout.SchedulePaymentTimeout
+import app.checkout.ScheduleSuggestionTimeout
+import app.checkout.ScheduleSync
+import app.checkout.ShowSuggestionChips
+import app.checkout.StopSttStream
+import app.checkout.SyncPending
+import checkout.CorrectionDismissed
+import checkout.SessionRequested
+import com.mitefen.domain.model.CartItem
+import com.mitefen.domain.model.ConfirmationMode
 import com.mitefen.domain.model.PaymentMethod
 import kotlinx.coroutines.launch
 
@@ -36,199 +71,212 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
      */
     private fun reduce(state: AppState, event: Event): FsmResult =
         when (state) {
-            is AppState.Idle -> when (event) {
-                Event.Activate -> FsmResult(AppState.Ready, listOf(SideEffect.ActivateSttStream))
-                else -> FsmResult(AppState.Idle, emptyList())
+            is Idle -> when (event) {
+                NoOpEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
+                else -> FsmResult(Idle.INSTANCE, emptyList())
             }
 
-            is AppState.Ready -> when (event) {
-                is Event.ChipTouched -> {
+            is Ready -> when (event) {
+                is ChipTouched -> {
                     val items = listOf(event.item)
                     // A one-item cart, e.g. price 40.0 and quantity 2, gives a total of 80.0.
                     val total = items.sumOf { it.price * it.quantity }
                     FsmResult(
-                        AppState.Input(transactionId = event.transactionId, items = items, total = total),
-                        listOf(SideEffect.CreateTransactionRecord(event.transactionId, event.initiatedAt)),
+                        Input(total, event.transactionId, items),
+                        listOf(CreateTransactionRecord(event.transactionId, event.initiatedAt)),
                     )
                 }
-                is Event.ManualEntryRequested -> {
+                is ManualEntryRequested -> {
                     // Manual entry starts an empty cart at 0.0 and creates the record under the
                     // same transaction id.
                     FsmResult(
-                        AppState.Input(transactionId = event.transactionId, items = emptyList(), total = 0.0),
+                        Input(0.0, event.transactionId, emptyList<CartItem>()),
                         listOf(
-                            SideEffect.CreateTransactionRecord(event.transactionId, event.requestedAt),
-                            SideEffect.OpenManualEntry(event.transactionId),
+                            CreateTransactionRecord(event.transactionId, event.requestedAt),
+                            OpenManualEntry(event.transactionId),
                         ),
                     )
                 }
-                else -> FsmResult(AppState.Ready, emptyList())
+                // Speaking starts an empty cart in the same way and listens for its items.
+                is SessionRequested -> FsmResult(
+                    Input(0.0, event.transactionId, emptyList<CartItem>()),
+                    listOf(
+                        CreateTransactionRecord(event.transactionId, event.timestamp),
+                        ActivateSttStream(event.transactionId),
+                    ),
+                )
+                else -> FsmResult(Ready.INSTANCE, emptyList())
             }
 
-            is AppState.Input -> when (event) {
-                is Event.ItemAdded -> {
+            is Input -> when (event) {
+                is ItemAdded -> {
                     // The total is recomputed from the merged list so it always matches the items.
                     val newItems = mergeItem(state.items, event.item)
                     FsmResult(
-                        state.copy(items = newItems, total = cartTotal(newItems)),
-                        listOf(SideEffect.RecalculateTotal(newItems)),
+                        Input.withItems(state, ArrayList(newItems), cartTotal(newItems)),
+                        listOf(RecalculateTotal(ArrayList(newItems))),
                     )
                 }
-                is Event.ItemRemoved -> {
+                is ItemRemoved -> {
                     // Drops every item with that id; an unknown id leaves the cart and total
                     // unchanged.
                     val newItems = state.items.filter { it.id != event.itemId }
                     // E.g. items 30.0×1 and 20.0×3, removing the first, gives 60.0.
                     val newTotal = newItems.sumOf { it.price * it.quantity }
                     FsmResult(
-                        state.copy(items = newItems, total = newTotal),
-                        listOf(SideEffect.RecalculateTotal(newItems)),
+                        Input.withItems(state, ArrayList(newItems), newTotal),
+                        listOf(RecalculateTotal(ArrayList(newItems))),
                     )
                 }
                 // The cart moves on as it is, so an empty cart can still reach the bill.
-                Event.FinishInput -> {
+                NoOpEvent.FinishInput -> {
                     FsmResult(
-                        AppState.BillReady(transactionId = state.transactionId, items = state.items, total = state.total),
-                        listOf(SideEffect.StopSttStream),
+                        BillReady(state.total, state.transactionId, state.items),
+                        listOf(StopSttStream.INSTANCE),
                     )
                 }
-                is Event.RecognitionFailed -> {
+                is RecognitionFailed -> {
                     // The cart is kept; the suggestion timeout later returns to Input.
                     FsmResult(
-                        AppState.InputFail(
-                            transactionId = state.transactionId,
-                            items = state.items,
-                            total = state.total,
-                            suggestions = event.suggestions,
+                        InputFail(
+                            state.transactionId,
+                            state.items,
+                            state.total,
+                            event.suggestions,
                         ),
-                        listOf(SideEffect.ShowSuggestionChips(event.suggestions), SideEffect.ScheduleSuggestionTimeout()),
+                        listOf(ShowSuggestionChips(event.suggestions), ScheduleSuggestionTimeout()),
                     )
                 }
-                is Event.ManualEntryRequested -> {
+                is ManualEntryRequested -> {
                     // Reuses the current transaction; no new record is created.
-                    FsmResult(state, listOf(SideEffect.OpenManualEntry(state.transactionId)))
+                    FsmResult(state, listOf(OpenManualEntry(state.transactionId)))
                 }
+                // Speaking more listens again for the same cart.
+                is SessionRequested -> FsmResult(state, listOf(ActivateSttStream(state.transactionId)))
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.InputFail -> when (event) {
-                is Event.CorrectionApplied -> {
+            is InputFail -> when (event) {
+                is CorrectionApplied -> {
                     // A correction leaves the failure state with a recomputed total.
                     val newItems = mergeItem(state.items, event.item)
                     FsmResult(
-                        AppState.Input(transactionId = state.transactionId, items = newItems, total = cartTotal(newItems)),
-                        listOf(SideEffect.RecalculateTotal(newItems)),
+                        Input(cartTotal(newItems), state.transactionId, newItems),
+                        listOf(RecalculateTotal(ArrayList(newItems))),
                     )
                 }
-                // The cart is restored unchanged and the chips are hidden.
-                Event.SuggestionTimeout -> {
+                // The cart is restored unchanged and the chips are hidden, also when the user sets
+                // the suggestions aside.
+                NoOpEvent.SuggestionTimeout, CorrectionDismissed -> {
                     FsmResult(
-                        AppState.Input(transactionId = state.transactionId, items = state.items, total = state.total),
-                        listOf(SideEffect.HideSuggestionChips),
+                        Input(state.total, state.transactionId, state.items),
+                        listOf(NoOpEffect.HideSuggestionChips),
                     )
                 }
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.BillReady -> when (event) {
+            is BillReady -> when (event) {
                 // Payment waits for the QR to be shown before confirmation events count.
-                Event.PayByUpi -> {
+                NoOpEvent.PayByUpi -> {
                     FsmResult(
-                        AppState.Payment(transactionId = state.transactionId, items = state.items, total = state.total),
-                        listOf(SideEffect.SchedulePaymentTimeout()),
+                        Payment(state.total, state.transactionId, state.items),
+                        listOf(SchedulePaymentTimeout()),
                     )
                 }
                 // Cash is confirmed immediately in manual mode.
-                Event.ConfirmCash -> {
+                NoOpEvent.ConfirmCash -> {
                     val id = state.transactionId
                     val total = state.total
                     val items = state.items
                     FsmResult(
-                        AppState.Confirmed(id, total, ConfirmationMode.MANUAL),
+                        Confirmed(id, total, ConfirmationMode.MANUAL),
                         listOf(
-                            SideEffect.ConfirmTransactionRecord(id, total, ConfirmationMode.MANUAL, PaymentMethod.CASH, items),
-                            SideEffect.IncrementItemFrequency(id, items.map { it.id }),
-                            SideEffect.ScheduleReset(id),
+                            ConfirmTransactionRecord(id, total, ConfirmationMode.MANUAL, PaymentMethod.CASH, items),
+                            IncrementItemFrequency(id, ArrayList(items.map { it.id })),
+                            ScheduleReset(id),
                         ),
                     )
                 }
-                is Event.CustomerRequest -> {
+                is CustomerRequest -> {
                     // Recorded as udhar, with the customer details saved separately.
                     val id = state.transactionId
                     val total = state.total
                     val items = state.items
                     FsmResult(
-                        AppState.Confirmed(id, total, ConfirmationMode.MANUAL),
+                        Confirmed(id, total, ConfirmationMode.MANUAL),
                         listOf(
-                            SideEffect.ConfirmTransactionRecord(id, total, ConfirmationMode.MANUAL, PaymentMethod.UDHAR, items),
-                            SideEffect.SaveUdharRecord(id, event.name, event.phone, total, event.note),
-                            SideEffect.IncrementItemFrequency(id, items.map { it.id }),
-                            SideEffect.ScheduleReset(id),
+                            ConfirmTransactionRecord(id, total, ConfirmationMode.MANUAL, PaymentMethod.UDHAR, items),
+                            SaveUdharRecord(id, event.name, event.phone, total, event.note),
+                            IncrementItemFrequency(id, ArrayList(items.map { it.id })),
+                            ScheduleReset(id),
                         ),
                     )
                 }
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.Payment -> when (event) {
+            is Payment -> when (event) {
                 // No effects here; the payment timeout started on UPI keeps running.
-                Event.QrDisplayed -> {
+                NoOpEvent.QrDisplayed -> {
                     FsmResult(
-                        AppState.PaymentPending(transactionId = state.transactionId, total = state.total, items = state.items),
+                        PaymentPending(state.transactionId, state.total, state.items),
                         emptyList(),
                     )
                 }
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.PaymentPending -> when (event) {
+            is PaymentPending -> when (event) {
                 // The pending payment timeout is cancelled before the record is confirmed.
-                Event.ConfirmAuto -> {
+                NoOpEvent.ConfirmAuto -> {
                     FsmResult(
-                        AppState.Confirmed(state.transactionId, state.total, ConfirmationMode.AUTO),
+                        Confirmed(state.transactionId, state.total, ConfirmationMode.AUTO),
                         listOf(
-                            SideEffect.CancelPaymentTimeout,
-                            SideEffect.ConfirmTransactionRecord(state.transactionId, state.total, ConfirmationMode.AUTO, PaymentMethod.UPI, state.items),
-                            SideEffect.IncrementItemFrequency(state.transactionId, state.items.map { it.id }),
-                            SideEffect.ScheduleReset(state.transactionId),
+                            NoOpEffect.CancelPaymentTimeout,
+                            ConfirmTransactionRecord(state.transactionId, state.total, ConfirmationMode.AUTO, PaymentMethod.UPI, state.items),
+                            IncrementItemFrequency(state.transactionId, ArrayList(state.items.map { it.id })),
+                            ScheduleReset(state.transactionId),
                         ),
                     )
                 }
-                Event.ConfirmManual -> {
+                NoOpEvent.ConfirmManual -> {
                     FsmResult(
-                        AppState.Confirmed(state.transactionId, state.total, ConfirmationMode.MANUAL),
+                        Confirmed(state.transactionId, state.total, ConfirmationMode.MANUAL),
                         listOf(
-                            SideEffect.CancelPaymentTimeout,
-                            SideEffect.ConfirmTransactionRecord(state.transactionId, state.total, ConfirmationMode.MANUAL, PaymentMethod.UPI, state.items),
-                            SideEffect.IncrementItemFrequency(state.transactionId, state.items.map { it.id }),
-                            SideEffect.ScheduleReset(state.transactionId),
+                            NoOpEffect.CancelPaymentTimeout,
+                            ConfirmTransactionRecord(state.transactionId, state.total, ConfirmationMode.MANUAL, PaymentMethod.UPI, state.items),
+                            IncrementItemFrequency(state.transactionId, ArrayList(state.items.map { it.id })),
+                            ScheduleReset(state.transactionId),
                         ),
                     )
                 }
                 // A payment timeout keeps waiting for a confirmation.
-                Event.PaymentTimeout -> FsmResult(state, emptyList())
+                NoOpEvent.PaymentTimeout -> FsmResult(state, emptyList())
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.Confirmed -> when (event) {
-                is Event.ResetElapsed -> {
+            is Confirmed -> when (event) {
+                is ResetElapsed -> {
                     // Only the transaction id is carried forward for syncing.
-                    FsmResult(AppState.SyncPending(state.transactionId), listOf(SideEffect.ScheduleSync(state.transactionId)))
+                    FsmResult(SyncPending(state.transactionId), listOf(ScheduleSync(state.transactionId)))
                 }
                 else -> FsmResult(state, emptyList())
             }
 
-            is AppState.Paused -> when (event) {
+            is Paused -> when (event) {
                 // Resuming from pause behaves like activation from Idle.
-                Event.Activate -> FsmResult(AppState.Ready, listOf(SideEffect.ActivateSttStream))
-                else -> FsmResult(AppState.Paused, emptyList())
+                NoOpEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
+                else -> FsmResult(Paused.INSTANCE, emptyList())
             }
 
-            is AppState.SyncPending -> when (event) {
+            is SyncPending -> when (event) {
                 // Success and failure both return to Ready; nothing here retries.
-                Event.SyncSuccess -> FsmResult(AppState.Ready, emptyList())
-                Event.SyncFailed -> FsmResult(AppState.Ready, emptyList())
+                NoOpEvent.SyncSuccess -> FsmResult(Ready.INSTANCE, emptyList())
+                NoOpEvent.SyncFailed -> FsmResult(Ready.INSTANCE, emptyList())
                 else -> FsmResult(state, emptyList())
             }
+
+            else -> FsmResult(state, emptyList())
         }
 }

@@ -6,10 +6,10 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun recognizeSpeech(context: Context): String? =
+suspend fun recognizeSpeech(context: Context): String? =
     suspendCancellableCoroutine { continuation ->
         val recognizer = SpeechRecognizer.createSpeechRecognizer(context)
-        recognizer.setRecognitionListener(SpeechResultListener(recognizer, continuation))
+        recognizer.setRecognitionListener(SpeechResultListener(recognizer, continuation, 1))
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-IN")

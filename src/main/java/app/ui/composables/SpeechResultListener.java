@@ -7,18 +7,22 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Bridges one recognition session to a suspended caller. Both onResults and onError destroy the
  * recognizer before resuming with a string, so the recognizer cannot be reused after either
  * callback.
  */
 public final class SpeechResultListener implements RecognitionListener {
-    public final C3.k_2 continuation;
+    public final CancellableContinuation continuation;
     public final SpeechRecognizer recognizer;
     // 0: silent listener; any other value also logs recognition events.
     public final int variant;
 
-    public SpeechResultListener(SpeechRecognizer speechRecognizer, C3.l_2 cancellableContinuation, int variant) {
+    public SpeechResultListener(SpeechRecognizer speechRecognizer, CancellableContinuation cancellableContinuation, int variant) {
         this.variant = variant;
         this.recognizer = speechRecognizer;
         this.continuation = cancellableContinuation;
@@ -104,13 +108,13 @@ public final class SpeechResultListener implements RecognitionListener {
             case 0:
                 // Both variants build the transcript the same way and differ only in logging; keep
                 // them in step.
-                k1.M1_2.k(bundle, "results");
+                Intrinsics.checkNotNullParameter(bundle, "results");
                 ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
                 String transcript = "";
                 if (stringArrayList != null) {
                     // Falls back to an empty transcript when the list is absent or nothing is
                     // picked from it.
-                    String topResult = (String) i3.w_2.b0(stringArrayList);
+                    String topResult = (String) CollectionsKt.firstOrNull(stringArrayList);
                     if (topResult != null) {
                         transcript = topResult;
                     }
@@ -123,12 +127,12 @@ public final class SpeechResultListener implements RecognitionListener {
                 }
                 break;
             default:
-                k1.M1_2.k(bundle, "results");
+                Intrinsics.checkNotNullParameter(bundle, "results");
                 ArrayList<String> resultList = bundle.getStringArrayList("results_recognition");
                 float[] confidenceScores = bundle.getFloatArray("confidence_scores");
                 String spokenText = "";
                 if (resultList != null) {
-                    String bestResult = (String) i3.w_2.b0(resultList);
+                    String bestResult = (String) CollectionsKt.firstOrNull(resultList);
                     if (bestResult != null) {
                         spokenText = bestResult;
                     }

@@ -4,7 +4,7 @@ import app.checkout.ActivateSttStream
 import app.checkout.ConfirmTransactionRecord
 import app.checkout.CreateTransactionRecord
 import app.checkout.IncrementItemFrequency
-import checkout.LoadMerchantProfile
+import app.checkout.ClearCart as LoadMerchantProfile
 import app.checkout.SaveUdharRecord
 import app.checkout.SchedulePaymentTimeout
 import app.checkout.ScheduleReset
@@ -12,7 +12,7 @@ import app.checkout.ScheduleSuggestionTimeout
 import app.checkout.ScheduleSync
 import app.checkout.StopSttStream
 
-import clock.Clock
+import time.Clock
 
 import com.mitefen.data.handler.ActivateSttStreamHandler
 import com.mitefen.data.handler.ConfirmTransactionRecordHandler
@@ -22,9 +22,9 @@ import com.mitefen.data.handler.LoadMerchantProfileHandler
 import com.mitefen.data.handler.SaveUdharRecordHandler
 import com.mitefen.data.handler.ScheduleSyncHandler
 
-import app.cast.IoDispatchers
-import coroutines.Scope
-import coroutines.ScopeJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import dagger.Module
 import dagger.Provides
@@ -39,7 +39,6 @@ import handlers.StopSttStreamHandler
 import orchestrator.SideEffectRegistry
 import checkout.flow.SyncOrchestrator
 
-import scope.Scopes
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -50,7 +49,7 @@ object OrchestratorModule {
      * threads.
      */
     @Provides
-    fun provideApplicationScope(): Scope = Scopes.of(Scopes.combine(ScopeJob.create(), IoDispatchers.io))
+    fun provideApplicationScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Handlers are keyed by the side-effect class they serve. The first seven are injected
@@ -90,6 +89,6 @@ object OrchestratorModule {
     fun provideTransactionOrchestrator(
         clock: Clock,
         registry: SideEffectRegistry,
-        scope: Scope
+        scope: CoroutineScope
     ): SyncOrchestrator = SyncOrchestrator(clock, registry, scope)
 }

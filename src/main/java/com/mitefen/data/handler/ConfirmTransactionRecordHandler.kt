@@ -2,7 +2,7 @@ package com.mitefen.data.handler
 
 import app.checkout.ConfirmTransactionRecord
 import app.checkout.SideEffect
-import domain.TransactionRepository
+import repository.TransactionRepository
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 import time.Clock
@@ -31,11 +31,11 @@ class ConfirmTransactionRecordHandler(
         val currentTimeMs = clock.currentTimeMillis()
 
         transactionRepository.recordTransaction(
-            id = cmd.transactionId,
-            totalAmount = cmd.amount,
-            paymentMode = cmd.paymentMode,
+            transactionId = cmd.transactionId,
+            finalTotalMinor = cmd.amount,
+            confirmationMode = cmd.mode,
             paymentMethod = cmd.paymentMethod,
-            completedAt = currentTimeMs,
+            confirmedAt = currentTimeMs,
             items = cmd.items,
         )
     }

@@ -2,8 +2,8 @@ package com.mitefen.data.handler
 
 import app.checkout.CreateTransactionRecord
 import app.checkout.SideEffect
-import domain.MerchantRepository
-import domain.TransactionRepository
+import repository.MerchantRepository
+import repository.TransactionRepository
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 
@@ -34,7 +34,7 @@ class CreateTransactionRecordHandler(
         // was built rather than when it runs.
         transactionRepository.createPendingTransaction(
             transactionId = cmd.transactionId,
-            createdAt = cmd.createdAt,
+            createdAt = cmd.initiatedAt,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.mitefen.data.handler
 
 import app.checkout.IncrementItemFrequency
 import app.checkout.SideEffect
-import domain.ItemRepository
+import repository.ItemRepository
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 

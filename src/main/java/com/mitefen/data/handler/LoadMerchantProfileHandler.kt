@@ -2,7 +2,7 @@ package com.mitefen.data.handler
 
 import app.checkout.ClearCart
 import app.checkout.SideEffect
-import domain.MerchantRepository
+import repository.MerchantRepository
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 

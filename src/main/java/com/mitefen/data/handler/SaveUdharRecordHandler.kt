@@ -2,7 +2,7 @@ package com.mitefen.data.handler
 
 import app.checkout.SaveUdharRecord
 import app.checkout.SideEffect
-import domain.UdharRepository
+import repository.UdharRepository
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 import java.util.UUID

@@ -1,0 +1,4 @@
+package app.checkout
+
+/** Starts a cart for typed entry under [transactionId]. */
+data class ManualEntryRequested(val transactionId: String, val requestedAt: Long) : Event()

@@ -1,0 +1,3 @@
+package app.checkout
+
+data class OpenManualEntry(val transactionId: String) : SideEffect()

@@ -1,0 +1,6 @@
+package checkout
+
+import app.checkout.Event
+
+/** The "did you mean?" suggestions were set aside without a pick. */
+object CorrectionDismissed : Event()
