@@ -1,15 +1,15 @@
 package app.aliases;
 
-import Q2.ItemRecord;
+import model.ItemRecord;
 
 import com.mitefen.data.seed.SeedAliasRunner;
 
 import java.util.Iterator;
 import java.util.List;
 
-import k3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import m3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of seedAliases between suspensions, so the loop over aliases can continue from

@@ -1,21 +1,19 @@
 package app.injection;
 
 import builders.ChildComponentBuilder;
+import builders.ViewCBuilder;
 
-import checks.SizeChecks;
+import com.google.common.collect.ImmutableMap;
 
-import collect.FixedMap;
-import collect.MapBuilder;
-
-import com.mitefen.app.CatalogViewModel_HiltModules$KeyModule;
-import com.mitefen.app.DailySnapshotViewModel_HiltModules$KeyModule;
+import com.mitefen.app.CatalogViewModel_HiltModules;
+import com.mitefen.app.DailySnapshotViewModel_HiltModules;
 import com.mitefen.app.DatabaseInitializer;
 import com.mitefen.app.MainActivity;
-import com.mitefen.app.MainViewModel_HiltModules$KeyModule;
-import com.mitefen.app.OnboardingViewModel_HiltModules$KeyModule;
-import com.mitefen.app.QuickAddViewModel_HiltModules$KeyModule;
-import com.mitefen.app.TransactionViewModel_HiltModules$KeyModule;
-import com.mitefen.app.UdharViewModel_HiltModules$KeyModule;
+import com.mitefen.app.MainViewModel_HiltModules;
+import com.mitefen.app.OnboardingViewModel_HiltModules;
+import com.mitefen.app.QuickAddViewModel_HiltModules;
+import com.mitefen.app.TransactionViewModel_HiltModules;
+import com.mitefen.app.UdharViewModel_HiltModules;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -23,7 +21,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import di.ViewModelKeyMap;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -31,7 +29,7 @@ import java.util.Map;
  * Activity-level component. It holds its parents so child builders can reach singleton and
  * retained bindings.
  */
-public final class ActivityCImpl extends ActivityC {
+public final class ActivityCImpl extends MainActivityComponent {
 
    public final SingletonComponentImpl singletonComponentImpl;
 
@@ -59,18 +57,17 @@ public final class ActivityCImpl extends ActivityC {
    public Map getViewModelKeys() {
       // The expected size of 7 must equal the number of put calls below. Update both when a
       // ViewModel is added or removed.
-      SizeChecks.checkNonNegative(7, "expectedSize");
-      MapBuilder builder = new MapBuilder(7);
+      ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(7);
       // Keys are fully qualified class names and must match each ViewModel class exactly.
-      builder.put("com.mitefen.app.CatalogViewModel", CatalogViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.DailySnapshotViewModel", DailySnapshotViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.MainViewModel", MainViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.OnboardingViewModel", OnboardingViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.QuickAddViewModel", QuickAddViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.TransactionViewModel", TransactionViewModel_HiltModules$KeyModule.provide());
-      builder.put("com.mitefen.app.UdharViewModel", UdharViewModel_HiltModules$KeyModule.provide());
-      FixedMap keys = builder.build();
-      return new ViewModelKeyMap(keys);
+      builder.put("com.mitefen.app.CatalogViewModel", CatalogViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.DailySnapshotViewModel", DailySnapshotViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.MainViewModel", MainViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.OnboardingViewModel", OnboardingViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.QuickAddViewModel", QuickAddViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.TransactionViewModel", TransactionViewModel_HiltModules.KeyModule.provide());
+      builder.put("com.mitefen.app.UdharViewModel", UdharViewModel_HiltModules.KeyModule.provide());
+      ImmutableMap<String, Object> keys = builder.build();
+      return LazyClassKeyMap.of(keys);
    }
 
    @Override
@@ -88,7 +85,7 @@ public final class ActivityCImpl extends ActivityC {
    public ViewComponentBuilder viewComponentBuilder() {
       // Same builder class as fragmentComponentBuilder, reached through the overload with an extra
       // null argument.
-      return new ChildComponentBuilder(this.singletonComponentImpl, this.activityRetainedCImpl, this.activityCImpl, null);
+      return new ViewCBuilder();
    }
 
    @Override

@@ -3,10 +3,12 @@ package app.injection;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import di.DoubleCheck;
-import di.Provider;
+import builders.ActivityCBuilder;
 
-public final class ActivityRetainedCImpl extends ActivityRetainedC {
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ActivityRetainedCImpl extends ActivityRetainedComponentImpl {
 
    public final SingletonComponentImpl singletonComponentImpl;
 
@@ -27,7 +29,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedC {
    public ActivityComponentBuilder activityComponentBuilder() {
       // The activity builder receives both parents so activity components can reach their
       // bindings.
-      return new androidx.core.view.g_2(this.singletonComponentImpl, this.activityRetainedCImpl);
+      return new ActivityCBuilder(this.singletonComponentImpl, this.activityRetainedCImpl);
    }
 
    @Override

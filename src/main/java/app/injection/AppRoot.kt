@@ -33,7 +33,7 @@ fun AppRoot(
         }
         // Finishing onboarding asks the model to re-read the state instead of switching screens
         // here.
-        app.injection.PermissionStates.SECOND -> app.ui.composables.OnboardingScreens.OnboardingScreen({ model.refreshAppState() })
+        app.injection.PermissionStates.SECOND -> app.ui.composables.OnboardingScreen({ model.refreshAppState() })
         app.injection.PermissionStates.THIRD -> app.ui.composables.TransactionScreen()
     }
 }

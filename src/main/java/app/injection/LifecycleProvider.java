@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Unscoped on its own. ActivityRetainedCImpl wraps it in DoubleCheck so the lifecycle is created

@@ -16,6 +16,7 @@ import dagger.internal.Provider;
 import java.util.Set;
 
 import builders.ComponentBuilder;
+import builders.ServiceCBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import sync.SyncDrainer;
 
@@ -120,7 +121,7 @@ public final class SingletonComponentImpl extends AppComponent {
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder tied to this one singleton component.
-        return new ComponentBuilder(singletonCImpl, null);
+        return new ServiceCBuilder(singletonCImpl);
     }
 
     @Override

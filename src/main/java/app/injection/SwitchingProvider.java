@@ -45,11 +45,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.voice.events.BehaviorEventRepository;
-import clock.Clock;
+import time.Clock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import migrations.DatabaseMigrations;
-import orchestrator.SideEffectHandlerRegistry;
+import orchestrator.SideEffectRegistry;
 import checkout.flow.SyncOrchestrator;
 import repository.ItemRepository;
 import repository.MerchantRepository;
@@ -237,7 +237,7 @@ public final class SwitchingProvider implements Provider {
                 // args: (clock, sideEffectHandlerRegistry, applicationScope)
                 SyncOrchestrator orchestrator = OrchestratorModule.INSTANCE.provideTransactionOrchestrator(
                     (Clock) sc.clockProvider.get(),
-                    (SideEffectHandlerRegistry) sc.sideEffectHandlerRegistryProvider.get(),
+                    (SideEffectRegistry) sc.sideEffectHandlerRegistryProvider.get(),
                     (CoroutineScope) sc.applicationScopeProvider.get());
                 // A null orchestrator from the module fails here with NullPointerException.
                 Preconditions.checkNotNullFromProvides(orchestrator);
@@ -250,7 +250,7 @@ public final class SwitchingProvider implements Provider {
                 // id=13: SideEffectHandlerRegistry
                 // args: (createTxHandler, confirmTxHandler, incrementFreqHandler,
                 //        scheduleSyncHandler, loadMerchantHandler, activateSttHandler, saveUdharHandler)
-                SideEffectHandlerRegistry registry = OrchestratorModule.INSTANCE.provideSideEffectHandlerRegistry(
+                SideEffectRegistry registry = OrchestratorModule.INSTANCE.provideSideEffectHandlerRegistry(
                     new CreateTransactionRecordHandler(
                         (TransactionRepository) sc.transactionRepositoryProvider.get(),
                         (MerchantRepository) sc.merchantRepositoryProvider.get()),

@@ -12,7 +12,7 @@ import com.mitefen.data.sync.SyncWorkerFactory;
 
 import androidx.work.WorkManager;
 
-import clock.Clock;
+import time.Clock;
 import dagger.internal.Provider;
 import checkout.flow.SyncOrchestrator;
 import repository.DailySnapshotRepository;

@@ -9,7 +9,7 @@ import fragmentbuilders.FragmentChildBuilder;
  * Holds the singleton, retained and activity components so views it builds can reach their
  * bindings.
  */
-public final class ViewWithFragmentCImpl extends FragmentC {
+public final class ViewWithFragmentCImpl extends FragmentComponentImpl {
 
    public final SingletonComponentImpl singletonComponentImpl;
 

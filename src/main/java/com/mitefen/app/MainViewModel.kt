@@ -32,6 +32,9 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /** Reads the merchant again, as after onboarding. */
+    fun refreshAppState() = checkMerchantState()
+
     /**
      * Sets THIRD directly; if called before the init check finishes, that check's later result
      * overwrites it.

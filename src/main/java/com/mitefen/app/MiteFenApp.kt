@@ -1,13 +1,12 @@
 package com.mitefen.app
 
-import android.app.Application
 import androidx.work.Configuration
 import com.mitefen.data.sync.SyncWorkerFactory
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MiteFenApp : Application(), Configuration.Provider {
+class MiteFenApp : Hilt_MiteFenApp(), Configuration.Provider {
     @Inject
     lateinit var syncWorkerFactory: SyncWorkerFactory
 
