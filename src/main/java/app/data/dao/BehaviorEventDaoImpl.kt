@@ -2,21 +2,21 @@ package app.data.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.F_2
-import androidx.room.C_2
-import androidx.room.I_2
+import androidx.lifecycle.LiveData
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.Dependency
 import androidx.work.impl.model.DependencyDao
 import androidx.work.impl.model.Preference
 import androidx.work.impl.model.PreferenceDao
 import androidx.work.impl.model.WorkName
 import androidx.work.impl.model.WorkNameDao
-import app.db.adapter.InsertAdapter
-import app.db.coroutine.CoroutineQueries
+import adapters.DaoUpsertAdapter as InsertAdapter
+import roomsupport.RoomCoroutineCalls
 import app.db.task.DataTaskRunner
 import com.mitefen.data.db.dao.BehaviorEventDao
 import com.mitefen.data.db.entity.BehaviorEventEntity
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 
 /**
  * One implementation serves four DAO interfaces; which rows the shared insert adapter writes
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.o_2
 class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, WorkNameDao {
 
     @JvmField
-    val database: C_2
+    val database: RoomDatabase
     @JvmField
     val insertionAdapter: InsertAdapter
 
     // The adapter kind depends on which DAO this instance serves
-    constructor(database: C_2, kind: Int) {
+    constructor(database: RoomDatabase, kind: Int) {
         this.database = database
         this.insertionAdapter = when (kind) {
             1 -> InsertAdapter(this, database, 1)
@@ -39,7 +39,7 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
         }
     }
 
-    constructor(database: C_2) {
+    constructor(database: RoomDatabase) {
         this.database = database
         // This constructor always uses adapter kind 7.
         this.insertionAdapter = InsertAdapter(this, database, 7)
@@ -63,22 +63,22 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
     override suspend fun insert(event: BehaviorEventEntity) {
         // The suspend insert runs as DataTaskRunner kind 8 inside a transaction, so it does not
         // block the caller's thread.
-        CoroutineQueries.runInTransaction(
+        RoomCoroutineCalls.execute(
             database,
             DataTaskRunner(8, this, event)
         )
     }
 
-    override fun getDependentWorkIds(prerequisiteId: String?): List<String?> {
-        val _statement: I_2 = I_2.e(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+    override fun getDependentWorkIds(prerequisiteId: String): List<String> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null argument takes a separate binding call instead of k.
         if (prerequisiteId == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, prerequisiteId)
+            _statement.bindString(1, prerequisiteId)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             // NULL column values are kept as null entries rather than skipped, so the list size
             // equals the row count.
@@ -92,22 +92,22 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
                 }
                 _result.add(_item)
             }
-            return _result
+            return _result as List<String>
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun getLongValue(key: String?): Long? {
-        val _statement: I_2 = I_2.e(1, "SELECT long_value FROM Preference where `key`=?")
+    override fun getLongValue(key: String): Long? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         if (key == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, key)
+            _statement.bindString(1, key)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Long?
             if (_cursor.moveToFirst()) {
@@ -122,19 +122,19 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
             return _result
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun getNamesForWorkSpecId(workSpecId: String?): List<String?> {
-        val _statement: I_2 = I_2.e(1, "SELECT name FROM workname WHERE work_spec_id=?")
+    override fun getNamesForWorkSpecId(workSpecId: String): List<String> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1)
         if (workSpecId == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, workSpecId)
+            _statement.bindString(1, workSpecId)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: MutableList<String?> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -146,34 +146,34 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
                 }
                 _result.add(_item)
             }
-            return _result
+            return _result as List<String>
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun getObservableLongValue(key: String?): F_2 {
-        val _statement: I_2 = I_2.e(1, "SELECT long_value FROM Preference where `key`=?")
+    override fun getObservableLongValue(key: String): LiveData<Long?> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         if (key == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, key)
+            _statement.bindString(1, key)
         }
         // The statement is not closed here; it is handed to DataTaskRunner kind 1, and only
         // changes to the Preference table are tracked.
-        return database.invalidationTracker.b(arrayOf("Preference"), false, DataTaskRunner(1, this, _statement))
+        return database.invalidationTracker.createLiveData(arrayOf("Preference"), false, DataTaskRunner(1, this, _statement)) as LiveData<Long?>
     }
 
-    override fun getPrerequisites(id: String?): List<String?> {
-        val _statement: I_2 = I_2.e(1, "SELECT prerequisite_id FROM dependency WHERE work_spec_id=?")
+    override fun getPrerequisites(id: String): List<String> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT prerequisite_id FROM dependency WHERE work_spec_id=?", 1)
         if (id == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, id)
+            _statement.bindString(1, id)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: MutableList<String?> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -185,22 +185,22 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
                 }
                 _result.add(_item)
             }
-            return _result
+            return _result as List<String>
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun getWorkSpecIdsWithName(name: String?): List<String?> {
-        val _statement: I_2 = I_2.e(1, "SELECT work_spec_id FROM workname WHERE name=?")
+    override fun getWorkSpecIdsWithName(name: String): List<String> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM workname WHERE name=?", 1)
         if (name == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, name)
+            _statement.bindString(1, name)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: MutableList<String?> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -212,24 +212,24 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
                 }
                 _result.add(_item)
             }
-            return _result
+            return _result as List<String>
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun hasCompletedAllPrerequisites(id: String?): Boolean {
+    override fun hasCompletedAllPrerequisites(id: String): Boolean {
         // The result is true only when no prerequisite of id is still in a state other than 2; an
         // id with no dependency rows gives true.
-        val _statement: I_2 = I_2.e(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1)
         if (id == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, id)
+            _statement.bindString(1, id)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Boolean
             if (_cursor.moveToFirst()) {
@@ -243,20 +243,20 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
             return _result
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
-    override fun hasDependents(id: String?): Boolean {
+    override fun hasDependents(id: String): Boolean {
         // The result is true when at least one dependency row names id as its prerequisite.
-        val _statement: I_2 = I_2.e(1, "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, id)
+            _statement.bindString(1, id)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = o_2.p(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Boolean
             if (_cursor.moveToFirst()) {
@@ -269,7 +269,7 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
             return _result
         } finally {
             _cursor.close()
-            _statement.D()
+            _statement.release()
         }
     }
 
@@ -296,10 +296,10 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
     }
 
     override suspend fun noMatchCount(): Int {
-        val _statement: I_2 = I_2.e(0, "SELECT COUNT(*) FROM behavior_events WHERE eventType = 'NoMatchTriggered'")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM behavior_events WHERE eventType = 'NoMatchTriggered'", 0)
         // A fresh signal is created per call, so cancelling one query does not affect the others.
         val cancellationSignal = CancellationSignal()
-        return CoroutineQueries.runQuery(
+        return RoomCoroutineCalls.executeQuery(
             database,
             cancellationSignal,
             BehaviorEventQuery(this, _statement, 2)
@@ -309,9 +309,9 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
     @Suppress("UNCHECKED_CAST")
     override suspend fun queryAll(): List<BehaviorEventEntity> {
         // Newest events come first here, while the per-session query lists oldest first.
-        val _statement: I_2 = I_2.e(0, "SELECT * FROM behavior_events ORDER BY timestampMs DESC")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM behavior_events ORDER BY timestampMs DESC", 0)
         val cancellationSignal = CancellationSignal()
-        return CoroutineQueries.runQuery(
+        return RoomCoroutineCalls.executeQuery(
             database,
             cancellationSignal,
             BehaviorEventQuery(this, _statement, 1)
@@ -319,15 +319,15 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun queryBySession(id: String?): List<BehaviorEventEntity> {
-        val _statement: I_2 = I_2.e(1, "SELECT * FROM behavior_events WHERE sessionId = ? ORDER BY timestampMs ASC")
+    override suspend fun queryBySession(id: String): List<BehaviorEventEntity> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM behavior_events WHERE sessionId = ? ORDER BY timestampMs ASC", 1)
         if (id == null) {
-            _statement.P(1)
+            _statement.bindNull(1)
         } else {
-            _statement.k(1, id)
+            _statement.bindString(1, id)
         }
         val cancellationSignal = CancellationSignal()
-        return CoroutineQueries.runQuery(
+        return RoomCoroutineCalls.executeQuery(
             database,
             cancellationSignal,
             BehaviorEventQuery(this, _statement, 0)

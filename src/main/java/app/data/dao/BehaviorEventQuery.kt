@@ -1,17 +1,17 @@
 package app.data.dao
 
-import androidx.room.I_2
-import app.db.cursor.CursorColumns
+import androidx.room.RoomSQLiteQuery
+import util.CursorColumns
 import com.mitefen.data.db.entity.BehaviorEventEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 
 // Queries on the behavior_events table: kinds 0 and 1 return List<BehaviorEventEntity>,
 // kind 2 returns a single count or null.
 class BehaviorEventQuery(
     @JvmField val dao: BehaviorEventDaoImpl,
-    @JvmField val statement: I_2,
+    @JvmField val statement: RoomSQLiteQuery,
     @JvmField val queryType: Int
 ) : Callable<Any?> {
     override fun call(): Any? {
@@ -20,21 +20,21 @@ class BehaviorEventQuery(
             0, 1 -> readEvents()
 
             else -> {
-                val cursor = o_2.p(dao.database, statement, false)
+                val cursor = query(dao.database, statement, false, null)
                 try {
                     // An empty result and a NULL in column 0 both give null rather than 0.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
                 } finally {
                     // Both cleanup calls run on every exit, including when a read throws.
                     cursor.close()
-                    statement.D()
+                    statement.release()
                 }
             }
         }
     }
 
     private fun readEvents(): ArrayList<BehaviorEventEntity> {
-        val cursor = o_2.p(dao.database, statement, false)
+        val cursor = query(dao.database, statement, false, null)
         try {
             // Indices are looked up by column name once, before the loop, so the column order of
             // SELECT * does not matter.
@@ -81,8 +81,8 @@ class BehaviorEventQuery(
                 result.add(
                     BehaviorEventEntity(
                         id = id,
-                        eventType = eventType,
-                        sessionId = sessionId,
+                        eventType = eventType!!,
+                        sessionId = sessionId!!,
                         timestampMs = timestampMs,
                         transcript = transcript,
                         matchStrategy = matchStrategy,
@@ -105,7 +105,7 @@ class BehaviorEventQuery(
             // The cursor is closed before the statement cleanup call, and both run even if
             // building an entity throws.
             cursor.close()
-            statement.D()
+            statement.release()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import K1.l0_2;
+import androidx.room.CoroutinesRoom;
 
 import adapters.DaoStatement;
 import adapters.DaoUpsertAdapter;
@@ -15,7 +15,7 @@ import app.db.task.DataTaskRunner;
 import com.mitefen.data.db.dao.DailySummaryCacheDao;
 import com.mitefen.data.db.entity.DailySummaryCacheEntity;
 
-import k3.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class DailySummaryCacheDaoImpl implements DailySummaryCacheDao {
   public final RoomDatabase __db;
@@ -34,15 +34,15 @@ public final class DailySummaryCacheDaoImpl implements DailySummaryCacheDao {
 
   @Override
   public Object upsert(final DailySummaryCacheEntity entity,
-      final e_2 $completion) {
-    return l0_2.f(__db, new DataTaskRunner(9, this, entity), $completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DataTaskRunner(9, this, entity), $completion);
   }
 
   @Override
-  public Object getForDate(final String date, final e_2 $completion) {
+  public Object getForDate(final String date, final Continuation $completion) {
     // LIMIT 1 returns at most one row even if several rows share a date.
     final String _sql = "SELECT * FROM daily_summary_cache WHERE date = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null date is bound as SQL NULL. Since "date = NULL" is never true, a null lookup matches
     // no row.
@@ -52,25 +52,38 @@ public final class DailySummaryCacheDaoImpl implements DailySummaryCacheDao {
       _statement.bindString(_argIndex, date);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return l0_2.e(__db, _cancellationSignal, new DailySummaryQuery(this, _statement, 0),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DailySummaryQuery(this, _statement, 0),
         $completion);
   }
 
   @Override
-  public Object getRecent(final int limit, final e_2 $completion) {
+  public Object getRecent(final int limit, final Continuation $completion) {
     // The date column sorts as text, so "newest first" holds only if stored dates sort lexically.
     final String _sql = "SELECT * FROM daily_summary_cache ORDER BY date DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQLite treats a negative LIMIT as no limit, so a negative value returns every cached day.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return l0_2.e(__db, _cancellationSignal, new DailySummaryQuery(this, _statement, 1),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new DailySummaryQuery(this, _statement, 1),
         $completion);
   }
 
   @Override
-  public Object invalidate(final String date, final e_2 $completion) {
-    return l0_2.f(__db, new DataTaskRunner(10, this, date), $completion);
+  public Object invalidate(final String date, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DataTaskRunner(10, this, date), $completion);
+  }
+
+  // DataTaskRunner and the row readers read these fields under the names below.
+  public RoomDatabase getDatabase() {
+    return __db;
+  }
+
+  public DaoUpsertAdapter getUpsertAdapter() {
+    return __insertionAdapterOfDailySummaryCacheEntity;
+  }
+
+  public DaoStatement getClearStatement() {
+    return __preparedStmtOfInvalidate;
   }
 }

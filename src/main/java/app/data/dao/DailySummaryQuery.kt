@@ -1,15 +1,15 @@
 package app.data.dao
 
-import androidx.room.I_2
-import app.db.cursor.CursorColumns
+import androidx.room.RoomSQLiteQuery
+import util.CursorColumns
 import com.mitefen.data.db.entity.DailySummaryCacheEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 
 // Queries reading DailySummaryCacheEntity rows: a single row (kind 0) or all rows.
 class DailySummaryQuery(
     @JvmField val dao: DailySummaryCacheDaoImpl,
-    @JvmField val statement: I_2,
+    @JvmField val statement: RoomSQLiteQuery,
     @JvmField val queryType: Int
 ) : Callable<Any?> {
     /**
@@ -19,7 +19,7 @@ class DailySummaryQuery(
         return when (queryType) {
             0 -> {
                 // First row, or null when there is none
-                val cursor = o_2.p(dao.database, statement, false)
+                val cursor = query(dao.database, statement, false, null)
                 try {
                     // Indices are looked up by column name once, so the query's column order does
                     // not matter.
@@ -44,7 +44,7 @@ class DailySummaryQuery(
                         // invalidated is kept as an Int and passed to the entity unchanged.
                         val invalidated = cursor.getInt(invalidatedIdx)
                         result = DailySummaryCacheEntity(
-                            date,
+                            date!!,
                             totalSales,
                             upiSales,
                             cashSales,
@@ -58,12 +58,12 @@ class DailySummaryQuery(
                     // The cursor and statement cleanup runs on every exit, including when a read
                     // throws.
                     cursor.close()
-                    statement.D()
+                    statement.release()
                 }
             }
             else -> {
                 // All rows as List<DailySummaryCacheEntity>
-                val cursor = o_2.p(dao.database, statement, false)
+                val cursor = query(dao.database, statement, false, null)
                 try {
                     val dateIdx = CursorColumns.columnIndex(cursor, "date")
                     val totalSalesIdx = CursorColumns.columnIndex(cursor, "total_sales")
@@ -85,7 +85,7 @@ class DailySummaryQuery(
                         val invalidated = cursor.getInt(invalidatedIdx)
                         result.add(
                             DailySummaryCacheEntity(
-                                date,
+                                date!!,
                                 totalSales,
                                 upiSales,
                                 cashSales,
@@ -99,7 +99,7 @@ class DailySummaryQuery(
                 } finally {
                     cursor.close()
                     // Cleanup runs after the list is built or after any read failure.
-                    statement.D()
+                    statement.release()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import K1.l0_2;
+import androidx.room.CoroutinesRoom;
 
 import adapters.DaoUpsertAdapter;
 
@@ -14,7 +14,7 @@ import app.db.task.DataTaskRunner;
 import com.mitefen.data.db.dao.ItemDao;
 import com.mitefen.data.db.entity.ItemEntity;
 
-import k3.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class ItemDaoImpl implements ItemDao {
     public final RoomDatabase __db;
@@ -39,13 +39,13 @@ public final class ItemDaoImpl implements ItemDao {
         this.priceUpdateStatement = new ItemUpdateStatement(__db, 2);
     }
 
-    public Object upsert(final ItemEntity item, final e_2 $completion) {
-        return l0_2.f(this.__db, new DataTaskRunner(11, this, item), $completion);
+    public Object upsert(final ItemEntity item, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new DataTaskRunner(11, this, item), $completion);
     }
 
-    public Object getById(final String id, final e_2 $completion) {
+    public Object getById(final String id, final Continuation $completion) {
         String _sql = "SELECT * FROM items WHERE id = ? LIMIT 1";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id binds NULL and never matches, so the lookup finds no row.
         if (id == null) {
@@ -55,33 +55,42 @@ public final class ItemDaoImpl implements ItemDao {
         }
 
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l0_2.e(this.__db, _cancellationSignal, new ItemQuery(this, _statement, 0), $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new ItemQuery(this, _statement, 0), $completion);
     }
 
-    public Object updatePrice(final String id, final double price, final long updatedAt, final e_2 $completion) {
+    public Object updatePrice(final String id, final double price, final long updatedAt, final Continuation $completion) {
         // The task takes price and updatedAt before id, which is not the order this method
         // receives them in.
-        return l0_2.f(this.__db, new ItemPriceUpdateTask(this, price, updatedAt, id), $completion);
+        return CoroutinesRoom.execute(this.__db, true, new ItemPriceUpdateTask(this, price, updatedAt, id), $completion);
     }
 
-    public Object incrementFrequency(final String id, final long updatedAt, final e_2 $completion) {
+    public Object incrementFrequency(final String id, final long updatedAt, final Continuation $completion) {
         // Kind 0 selects the frequency increment; archive below passes kind 1 for deactivation.
-        return l0_2.f(this.__db, new ItemStatusUpdateTask(this, updatedAt, id, 0), $completion);
+        return CoroutinesRoom.execute(this.__db, true, new ItemStatusUpdateTask(this, updatedAt, id, 0), $completion);
     }
 
     /**
      * Archiving is a soft delete: the row stays but is_active = 0 keeps it out of
      * observeActiveItems.
      */
-    public Object archive(final String id, final long updatedAt, final e_2 $completion) {
-        return l0_2.f(this.__db, new ItemStatusUpdateTask(this, updatedAt, id, 1), $completion);
+    public Object archive(final String id, final long updatedAt, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new ItemStatusUpdateTask(this, updatedAt, id, 1), $completion);
     }
 
-    public F3.h_2 observeActiveItems() {
+    public kotlinx.coroutines.flow.Flow observeActiveItems() {
         // Returns only active items, most frequently used first; items with equal frequency come
         // back in no defined order.
         String _sql = "SELECT * FROM items WHERE is_active = 1 ORDER BY frequency DESC";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-        return l0_2.c(this.__db, false, new String[]{"items"}, new ItemQuery(this, _statement, 1));
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"items"}, new ItemQuery(this, _statement, 1));
+    }
+
+    // DataTaskRunner and the row readers read these fields under the names below.
+    public RoomDatabase getDatabase() {
+        return __db;
+    }
+
+    public DaoUpsertAdapter getUpsertAdapter() {
+        return __insertionAdapterOfItemEntity;
     }
 }

@@ -3,9 +3,9 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h3.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -31,34 +31,34 @@ public final class ItemPriceUpdateTask implements Callable {
 
     @Override
     public Object call() {
-        n_2 _result = n_2.a;
+        Unit _result = Unit.INSTANCE;
         ItemDaoImpl itemDao = this.dao;
         double newPrice = this.price;
         long timestamp = this.updatedAt;
         String itemId = this.id;
         SharedSQLiteStatement _stmt = itemDao.priceUpdateStatement;
         RoomDatabase __db2 = itemDao.__db;
-        h_2 _stmt_1 = _stmt.acquire();
+        SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex_2 = 1;
         // Placeholders are price, last_price_updated_at, updated_at, id. For example, price 42.5
         // at time 1000 for id "a" binds (42.5, 1000, 1000, "a").
-        _stmt_1.t(_argIndex_2, newPrice);
+        _stmt_1.bindDouble(_argIndex_2, newPrice);
         _argIndex_2 = 2;
-        _stmt_1.A(_argIndex_2, timestamp);
+        _stmt_1.bindLong(_argIndex_2, timestamp);
         _argIndex_2 = 3;
-        _stmt_1.A(_argIndex_2, timestamp);
+        _stmt_1.bindLong(_argIndex_2, timestamp);
         _argIndex_2 = 4;
         if (itemId == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, itemId);
+            _stmt_1.bindString(_argIndex_2, itemId);
         }
 
         try {
             __db2.beginTransaction();
 
             try {
-                _stmt_1.n();
+                _stmt_1.executeUpdateDelete();
                 __db2.setTransactionSuccessful();
             } finally {
                 __db2.endTransaction();

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.RoomSQLiteQuery
 import com.mitefen.data.db.entity.ItemEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 import util.CursorColumns
 
 class ItemQuery(
@@ -15,7 +15,7 @@ class ItemQuery(
         when (kind) {
             0 -> {
                 var result: ItemEntity? = null
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfName = CursorColumns.columnIndex(cursor, "name")
@@ -65,7 +65,7 @@ class ItemQuery(
                         } else {
                             tmpLastPriceUpdatedAt = cursor.getLong(cursorIndexOfLastPriceUpdatedAt)
                         }
-                        result = ItemEntity(tmpId,tmpName,tmpPrice,tmpFrequency,tmpIsActive,tmpSource,tmpUpdatedAt,tmpSyncedAt,tmpLastPriceUpdatedAt)
+                        result = ItemEntity(tmpId!!,tmpName!!,tmpPrice,tmpFrequency,tmpIsActive,tmpSource!!,tmpUpdatedAt,tmpSyncedAt,tmpLastPriceUpdatedAt)
                     }
                     return result
                 } finally {
@@ -74,7 +74,7 @@ class ItemQuery(
                 }
             }
             else -> {
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfName = CursorColumns.columnIndex(cursor, "name")
@@ -126,7 +126,7 @@ class ItemQuery(
                         } else {
                             tmpLastPriceUpdatedAt = cursor.getLong(cursorIndexOfLastPriceUpdatedAt)
                         }
-                        _item = ItemEntity(tmpId,tmpName,tmpPrice,tmpFrequency,tmpIsActive,tmpSource,tmpUpdatedAt,tmpSyncedAt,tmpLastPriceUpdatedAt)
+                        _item = ItemEntity(tmpId!!,tmpName!!,tmpPrice,tmpFrequency,tmpIsActive,tmpSource!!,tmpUpdatedAt,tmpSyncedAt,tmpLastPriceUpdatedAt)
                         _result.add(_item)
                     }
                     return _result

@@ -3,9 +3,9 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h3.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -22,8 +22,8 @@ public final class ItemStatusUpdateTask implements Callable {
 
     public final long updatedAt;
 
-    public final n_2 runUpdate() {
-        n_2 _result = n_2.a;
+    public final Unit runUpdate() {
+        Unit _result = Unit.INSTANCE;
         ItemDaoImpl itemDao;
         long timestamp;
         String itemId;
@@ -36,16 +36,16 @@ public final class ItemStatusUpdateTask implements Callable {
                 // succeeds or throws.
                 SharedSQLiteStatement _stmt = itemDao.incrementStatement;
                 androidx.room.RoomDatabase __db2 = itemDao.__db;
-                h_2 _stmt_1 = _stmt.acquire();
+                SupportSQLiteStatement _stmt_1 = _stmt.acquire();
                 int _argIndex_2 = 1;
-                _stmt_1.A(_argIndex_2, timestamp);
+                _stmt_1.bindLong(_argIndex_2, timestamp);
                 _argIndex_2 = 2;
                 // A null id binds NULL, and "id = NULL" matches no row, so the update changes
                 // nothing.
                 if (itemId == null) {
-                    _stmt_1.P(_argIndex_2);
+                    _stmt_1.bindNull(_argIndex_2);
                 } else {
-                    _stmt_1.k(_argIndex_2, itemId);
+                    _stmt_1.bindString(_argIndex_2, itemId);
                 }
                 try {
                     // If execution throws, setTransactionSuccessful is skipped and endTransaction
@@ -53,7 +53,7 @@ public final class ItemStatusUpdateTask implements Callable {
                     __db2.beginTransaction();
 
                     try {
-                        _stmt_1.n();
+                        _stmt_1.executeUpdateDelete();
                         __db2.setTransactionSuccessful();
                     } finally {
                         __db2.endTransaction();
@@ -70,18 +70,18 @@ public final class ItemStatusUpdateTask implements Callable {
                 __db2 = itemDao.__db;
                 _stmt_1 = _stmt.acquire();
                 _argIndex_2 = 1;
-                _stmt_1.A(_argIndex_2, timestamp);
+                _stmt_1.bindLong(_argIndex_2, timestamp);
                 _argIndex_2 = 2;
                 if (itemId == null) {
-                    _stmt_1.P(_argIndex_2);
+                    _stmt_1.bindNull(_argIndex_2);
                 } else {
-                    _stmt_1.k(_argIndex_2, itemId);
+                    _stmt_1.bindString(_argIndex_2, itemId);
                 }
                 try {
                     __db2.beginTransaction();
 
                     try {
-                        _stmt_1.n();
+                        _stmt_1.executeUpdateDelete();
                         __db2.setTransactionSuccessful();
                     } finally {
                         __db2.endTransaction();
@@ -102,7 +102,7 @@ public final class ItemStatusUpdateTask implements Callable {
 
     @Override
     public Object call() {
-        n_2 _result = n_2.a;
+        Unit _result = Unit.INSTANCE;
         switch(kind) {
             case 0:
                 runUpdate();

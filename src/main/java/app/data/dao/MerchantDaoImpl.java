@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import K1.l0_2;
+import androidx.room.CoroutinesRoom;
 
 import adapters.DaoStatement;
 import adapters.DaoUpsertAdapter;
@@ -15,9 +15,9 @@ import app.db.task.DataTaskRunner;
 import com.mitefen.data.db.dao.MerchantDao;
 import com.mitefen.data.db.entity.MerchantEntity;
 
-import k3.e_2;
+import kotlin.coroutines.Continuation;
 
-import tasks.MerchantMarkSyncedTask;
+import com.mitefen.data.db.dao.payment.TimestampUpdateTask;
 
 public final class MerchantDaoImpl implements MerchantDao {
     public final RoomDatabase __db;
@@ -32,21 +32,30 @@ public final class MerchantDaoImpl implements MerchantDao {
         this.__preparedStmtOfClear = new DaoStatement(this, __db, 2);
     }
 
-    public Object upsert(final MerchantEntity merchant, final e_2 $completion) {
-        return l0_2.f(this.__db, new DataTaskRunner(12, this, merchant), $completion);
+    public Object upsert(final MerchantEntity merchant, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new DataTaskRunner(12, this, merchant), $completion);
     }
 
-    public Object get(final e_2 $completion) {
+    public Object get(final Continuation $completion) {
         // There is no ORDER BY, so if several merchant rows exist, which one comes back is not
         // defined.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM merchant LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM merchant LIMIT 1", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l0_2.e(this.__db, _cancellationSignal, new DataTaskRunner(13, this, _statement), $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new DataTaskRunner(13, this, _statement), $completion);
     }
 
-    public Object markSynced(final String id, final long syncedAt, final e_2 $completion) {
+    public Object markSynced(final String id, final long syncedAt, final Continuation $completion) {
         // This task takes id, syncedAt, a selector and then the DAO, while the other tasks here
         // take the DAO first.
-        return l0_2.f(this.__db, new MerchantMarkSyncedTask(id, syncedAt, 1, this), $completion);
+        return CoroutinesRoom.execute(this.__db, true, new TimestampUpdateTask(id, syncedAt, 1, this), $completion);
+    }
+
+    // DataTaskRunner and the row readers read these fields under the names below.
+    public RoomDatabase getDatabase() {
+        return __db;
+    }
+
+    public DaoUpsertAdapter getUpsertAdapter() {
+        return __insertionAdapterOfMerchantEntity;
     }
 }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import K1.l0_2;
+import androidx.room.CoroutinesRoom;
 
 import adapters.DaoUpsertAdapter;
 
@@ -14,7 +14,7 @@ import app.db.task.DataTaskRunner;
 import com.mitefen.data.db.dao.SyncQueueDao;
 import com.mitefen.data.db.entity.SyncQueueEntity;
 
-import k3.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class SyncQueueDaoImpl implements SyncQueueDao {
     public final RoomDatabase __db;
@@ -35,42 +35,47 @@ public final class SyncQueueDaoImpl implements SyncQueueDao {
         this.recordFailureStatement = new SyncQueueStatement(__db, 2);
     }
 
-    public Object enqueue(final SyncQueueEntity entry, final e_2 $completion) {
-        return l0_2.f(this.__db, new DataTaskRunner(14, this, entry), $completion);
+    public Object enqueue(final SyncQueueEntity entry, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new DataTaskRunner(14, this, entry), $completion);
     }
 
-    public Object getPending(final e_2 $completion) {
+    public Object getPending(final Continuation $completion) {
         // Reads at most 50 entries per call, oldest first. Entries that fail stay in place, so
         // until they are deleted or dropped, newer entries beyond the first 50 are not returned.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM sync_queue ORDER BY created_at ASC LIMIT 50");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sync_queue ORDER BY created_at ASC LIMIT 50", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l0_2.e(this.__db, _cancellationSignal, new SyncQueueQuery(this, _statement, 1), $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new SyncQueueQuery(this, _statement, 1), $completion);
     }
 
-    public Object delete(final String id, final e_2 $completion) {
-        return l0_2.f(this.__db, new DataTaskRunner(15, this, id), $completion);
+    public Object delete(final String id, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new DataTaskRunner(15, this, id), $completion);
     }
 
     /**
      * The task takes lastAttempt and errorMessage before id, which is not the order this method
      * receives them in.
      */
-    public Object recordFailure(final String id, final long lastAttempt, final String errorMessage, final e_2 $completion) {
-        return l0_2.f(this.__db, new SyncQueueFailureTask(this, lastAttempt, errorMessage, id), $completion);
+    public Object recordFailure(final String id, final long lastAttempt, final String errorMessage, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new SyncQueueFailureTask(this, lastAttempt, errorMessage, id), $completion);
     }
 
-    public Object count(final e_2 $completion) {
+    public Object count(final Continuation $completion) {
         // Counts every entry, including those that already have recorded failures.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT COUNT(*) FROM sync_queue");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM sync_queue", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l0_2.e(this.__db, _cancellationSignal, new SyncQueueQuery(this, _statement, 0), $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new SyncQueueQuery(this, _statement, 0), $completion);
     }
 
     /**
      * Removes the limit oldest entries by created_at; zero removes none and a negative value
      * removes all.
      */
-    public Object dropOldest(final int limit, final e_2 $completion) {
-        return l0_2.f(this.__db, new SyncQueueDropOldestTask(this, limit), $completion);
+    public Object dropOldest(final int limit, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new SyncQueueDropOldestTask(this, limit), $completion);
+    }
+
+    // DataTaskRunner and the row readers read these fields under the names below.
+    public RoomDatabase getDatabase() {
+        return __db;
     }
 }

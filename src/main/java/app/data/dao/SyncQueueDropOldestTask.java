@@ -2,9 +2,9 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h3.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -24,22 +24,22 @@ public final class SyncQueueDropOldestTask implements Callable {
 
     @Override
     public Object call() {
-        n_2 _result = n_2.a;
+        Unit _result = Unit.INSTANCE;
         SyncQueueDaoImpl queueDao = this.dao;
         int count = this.limit;
         SyncQueueStatement _stmt = queueDao.dropOldestStatement;
         RoomDatabase __db2 = queueDao.__db;
-        h_2 _stmt_1 = _stmt.acquire();
+        SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex_2 = 1;
         // Zero deletes nothing. A negative value deletes every entry, because SQLite treats a
         // negative LIMIT as unbounded.
-        _stmt_1.A(_argIndex_2, count);
+        _stmt_1.bindLong(_argIndex_2, count);
 
         try {
             __db2.beginTransaction();
 
             try {
-                _stmt_1.n();
+                _stmt_1.executeUpdateDelete();
                 __db2.setTransactionSuccessful();
             } finally {
                 __db2.endTransaction();

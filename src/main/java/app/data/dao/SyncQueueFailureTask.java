@@ -2,9 +2,9 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h3.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -30,30 +30,30 @@ public final class SyncQueueFailureTask implements Callable {
 
     @Override
     public Object call() {
-        n_2 _result = n_2.a;
+        Unit _result = Unit.INSTANCE;
         SyncQueueDaoImpl queueDao = this.dao;
         long attemptedAt = this.lastAttempt;
         String error = this.errorMessage;
         String entryId = this.id;
         SyncQueueStatement _stmt = queueDao.recordFailureStatement;
         RoomDatabase __db2 = queueDao.__db;
-        h_2 _stmt_1 = _stmt.acquire();
+        SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex_2 = 1;
-        _stmt_1.A(_argIndex_2, attemptedAt);
+        _stmt_1.bindLong(_argIndex_2, attemptedAt);
         _argIndex_2 = 2;
         // A null message stores NULL, which erases any earlier error text for the entry.
         if (error == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, error);
+            _stmt_1.bindString(_argIndex_2, error);
         }
 
         _argIndex_2 = 3;
         // A null id matches no row, so no failure is recorded.
         if (entryId == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, entryId);
+            _stmt_1.bindString(_argIndex_2, entryId);
         }
 
         try {
@@ -62,7 +62,7 @@ public final class SyncQueueFailureTask implements Callable {
             __db2.beginTransaction();
 
             try {
-                _stmt_1.n();
+                _stmt_1.executeUpdateDelete();
                 __db2.setTransactionSuccessful();
             } finally {
                 __db2.endTransaction();

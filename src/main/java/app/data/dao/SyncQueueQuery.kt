@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.RoomSQLiteQuery
 import com.mitefen.data.db.entity.SyncQueueEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 import util.CursorColumns
 
 class SyncQueueQuery(
@@ -14,7 +14,7 @@ class SyncQueueQuery(
     public override fun call(): Any? {
         when (kind) {
             0 -> {
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val _result: Int?
                     if (cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ class SyncQueueQuery(
                 }
             }
             else -> {
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfEntityType = CursorColumns.columnIndex(cursor, "entity_type")
@@ -93,7 +93,7 @@ class SyncQueueQuery(
                         } else {
                             tmpErrorMessage = cursor.getString(cursorIndexOfErrorMessage)
                         }
-                        _item = SyncQueueEntity(tmpId,tmpEntityType,tmpEntityId,tmpOperation,tmpPayload,tmpCreatedAt,tmpRetryCount,tmpLastAttempt,tmpErrorMessage)
+                        _item = SyncQueueEntity(tmpId!!,tmpEntityType!!,tmpEntityId!!,tmpOperation!!,tmpPayload!!,tmpCreatedAt,tmpRetryCount,tmpLastAttempt,tmpErrorMessage)
                         _result.add(_item)
                     }
                     return _result

@@ -4,33 +4,20 @@ import roomsupport.RoomCoroutineCalls;
 
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.TransactionElement;
-
-import app.cast.CancellableCall;
 
 import app.db.task.DataTaskRunner;
 
 import com.mitefen.data.db.dao.TransactionDao;
 import com.mitefen.data.db.entity.TransactionEntity;
 
-import helpers.DelayHelper;
-
 import java.util.List;
-import java.util.concurrent.RejectedExecutionException;
 
 import shared.BadgeComposables;
-import shared.ContextRunner;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-
-import intrinsics.CoroutineSuspendState;
-
-import txn.TransactionRunnable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed access to the transactions and transaction_items tables. Reads bind their arguments
@@ -86,7 +73,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   @Override
   public final Object getById(final String id, final Continuation $completion) {
     final String _sql = "SELECT * FROM transactions WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds SQL NULL, and "id = NULL" is never true, so no row is found. LIMIT 1 keeps
     // at most one row.
@@ -106,7 +93,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // The range is half-open. A row at exactly endOfDayMs falls in the next range, so back-to-back
     // 86,400,000 ms days never count a sale twice. Results are newest first.
     final String _sql = "\n        SELECT * FROM transactions\n        WHERE initiated_at >= ? AND initiated_at < ?\n        ORDER BY initiated_at DESC\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDayMs);
     _argIndex = 2;
@@ -119,7 +106,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   public final Object getItemsForTransaction(final String transactionId,
       final Continuation $completion) {
     final String _sql = "SELECT * FROM transaction_items WHERE transaction_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null transactionId matches no rows and gives an empty result.
     if (transactionId == null) {
@@ -138,39 +125,8 @@ public final class TransactionDaoImpl implements TransactionDao {
       final Continuation $completion) {
     // The block runs inside a single database transaction, either the caller's open one or a new
     // one started below.
-    final ConfirmWithItemsBlock block = new ConfirmWithItemsBlock(this, id, paymentMethod, total, confirmedBy, deviceId, confirmedAt, syncedAt, items);
-    ContinuationInterceptor transactionDispatcher = null;
-    RoomDatabase db;
-    final E_2 transactionBlock = new E_2(db = __db, block, null);
-    // A TransactionElement in the caller's context means this coroutine already holds a
-    // transaction. Reusing its dispatcher nests the block in that transaction instead of starting
-    // a second one.
-    final TransactionElement transactionElement = (TransactionElement) $completion.getContext().get(TransactionElement.Key);
-    if (transactionElement != null) {
-      transactionDispatcher = transactionElement.transactionDispatcher;
-    }
-    Object result;
-    if (transactionDispatcher != null) {
-      // Already inside a transaction: continue on its dispatcher.
-      result = ContextRunner.withContext(transactionDispatcher, transactionBlock, $completion);
-    } else {
-      // Otherwise start the transaction on the database's transaction executor.
-      final CoroutineContext context = $completion.getContext();
-      final CancellableCall call = new CancellableCall(1, DelayHelper.intercepted($completion));
-      // Cancellability is set up before the task goes to the executor, so the call is ready before
-      // the runnable can complete it.
-      call.initCancellability();
-      try {
-        db.getTransactionExecutor().execute(new TransactionRunnable(context, call, db, transactionBlock));
-      } catch (RejectedExecutionException e) {
-        // If the executor refuses the task, the caller fails with IllegalStateException instead of
-        // waiting for a result that never comes.
-        call.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-      }
-      result = call.getResult();
-      CoroutineSuspendState suspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-    }
-    return result;
+    final TransactionSaveAction block = new TransactionSaveAction(this, id, paymentMethod, total, confirmedBy, deviceId, confirmedAt, syncedAt, items);
+    return RoomDatabaseKt.withTransaction(__db, block, $completion);
   }
 
   @Override
@@ -178,7 +134,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       final Continuation $completion) {
     // Status is matched exactly. A null status binds NULL and yields no rows.
     final String _sql = "SELECT * FROM transactions WHERE status = ? ORDER BY initiated_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (status == null) {
       _statement.bindNull(_argIndex);
@@ -196,7 +152,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // endOfDay). A day with no such sales returns no row. Items with equal totals come back in no
     // set order.
     final String _sql = "\n        SELECT item_name\n        FROM transaction_items\n        WHERE transaction_id IN (\n            SELECT id FROM transactions\n            WHERE initiated_at >= ?\n              AND initiated_at < ?\n              AND status IN ('confirmed', 'synced')\n        )\n        GROUP BY item_name\n        ORDER BY SUM(quantity) DESC\n        LIMIT 1\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -211,7 +167,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // COALESCE turns the NULL sum of an empty match into 0. A null name never equals anything, so
     // it also gives 0.
     final String _sql = "\n        SELECT COALESCE(SUM(quantity), 0)\n        FROM transaction_items\n        WHERE transaction_id IN (\n            SELECT id FROM transactions\n            WHERE initiated_at >= ?\n              AND initiated_at < ?\n              AND status IN ('confirmed', 'synced')\n        )\n        AND item_name = ?\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -233,7 +189,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // expects, e.g. 1,700,000,000,000 ms becomes 1,700,000,000 s. The result is the local-time
     // hour (0–23) with the most qualifying transactions. With none, there is no row.
     final String _sql = "\n        SELECT CAST(strftime('%H', initiated_at / 1000, 'unixepoch', 'localtime') AS INTEGER) AS hour\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND initiated_at < ?\n          AND status IN ('confirmed', 'synced')\n        GROUP BY hour\n        ORDER BY COUNT(*) DESC\n        LIMIT 1\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -248,7 +204,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Counts distinct local calendar days since sinceMs that had a confirmed or synced
     // transaction. Several sales on one day count once. There is no upper bound on the range.
     final String _sql = "\n        SELECT COUNT(DISTINCT strftime('%Y-%m-%d', initiated_at / 1000, 'unixepoch', 'localtime'))\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND status IN ('confirmed', 'synced')\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sinceMs);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -261,7 +217,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Only transactions with this exact payment_method are summed. A null method matches none, and
     // the result is 0.0.
     final String _sql = "\n        SELECT COALESCE(SUM(total), 0.0)\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND initiated_at < ?\n          AND status IN ('confirmed', 'synced')\n          AND payment_method = ?\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -281,7 +237,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       final Continuation $completion) {
     // Returns 0.0 rather than NULL when the range has no confirmed or synced sales.
     final String _sql = "\n        SELECT COALESCE(SUM(total), 0.0)\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND initiated_at < ?\n          AND status IN ('confirmed', 'synced')\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -295,7 +251,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       final Continuation $completion) {
     // Counts only confirmed or synced transactions. getInitiatedCountForDay counts every status.
     final String _sql = "\n        SELECT COUNT(*)\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND initiated_at < ?\n          AND status IN ('confirmed', 'synced')\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -310,7 +266,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // There is no status filter: every transaction started in the range counts, whatever its
     // state.
     final String _sql = "\n        SELECT COUNT(*)\n        FROM transactions\n        WHERE initiated_at >= ?\n          AND initiated_at < ?\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
@@ -326,7 +282,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     // query. Example: 300 on one day and 500 on another, with no sales on the other five, gives
     // 400, not 800 / 7. todayStartMs is exclusive, so today is left out.
     final String _sql = "\n        SELECT COALESCE(AVG(daily_total), 0.0)\n        FROM (\n            SELECT SUM(total) AS daily_total\n            FROM transactions\n            WHERE initiated_at >= ?\n              AND initiated_at < ?\n              AND status IN ('confirmed', 'synced')\n            GROUP BY strftime('%Y-%m-%d', initiated_at / 1000, 'unixepoch', 'localtime')\n        )\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, weekStartMs);
     _argIndex = 2;
@@ -339,5 +295,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   public final Object markSynced(final String id, final long syncedAt,
       final Continuation $completion) {
     return RoomCoroutineCalls.execute(__db, new com.mitefen.data.db.dao.payment.TimestampUpdateTask(id,syncedAt,2,this),$completion);
+  }
+
+  // DataTaskRunner and the row readers read these fields under the names below.
+  public RoomDatabase getDatabase() {
+    return __db;
   }
 }

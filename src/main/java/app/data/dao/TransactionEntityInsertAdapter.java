@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.mitefen.data.db.entity.TransactionEntity;
 import com.mitefen.data.db.entity.TransactionItemEntity;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 writes transactions and any other kind writes transaction_items. bind must run with the
@@ -34,7 +34,7 @@ public final class TransactionEntityInsertAdapter extends EntityInsertionAdapter
     }
 
     @Override
-    public final void bind(h_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch(this.kind) {
             case 0:
                 // Bind indices follow the column list: id 1, total 2, payment_method 3, status 4,
@@ -42,57 +42,57 @@ public final class TransactionEntityInsertAdapter extends EntityInsertionAdapter
                 TransactionEntity entity = (TransactionEntity)value;
                 int _argIndex_2 = 1;
                 if (entity.getId() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.k(_argIndex_2, entity.getId());
+                    statement.bindString(_argIndex_2, entity.getId());
                 }
 
                 _argIndex_2 = 2;
-                statement.t(_argIndex_2, entity.getTotal());
+                statement.bindDouble(_argIndex_2, entity.getTotal());
                 _argIndex_2 = 3;
                 if (entity.getPaymentMethod() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.k(_argIndex_2, entity.getPaymentMethod());
+                    statement.bindString(_argIndex_2, entity.getPaymentMethod());
                 }
 
                 _argIndex_2 = 4;
                 if (entity.getStatus() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.k(_argIndex_2, entity.getStatus());
+                    statement.bindString(_argIndex_2, entity.getStatus());
                 }
 
                 _argIndex_2 = 5;
                 if (entity.getConfirmationMode() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.k(_argIndex_2, entity.getConfirmationMode());
+                    statement.bindString(_argIndex_2, entity.getConfirmationMode());
                 }
 
                 // initiated_at is always written. The three columns after it bind NULL when their
                 // getter returns null, so an unconfirmed or unsynced transaction keeps them empty.
-                statement.A(
+                statement.bindLong(
                     6, entity.getInitiatedAt());
                 _argIndex_2 = 7;
                 if (entity.getConfirmedAt() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.A(_argIndex_2, entity.getConfirmedAt());
+                    statement.bindLong(_argIndex_2, entity.getConfirmedAt());
                 }
 
                 _argIndex_2 = 8;
                 if (entity.getDurationMs() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.A(_argIndex_2, entity.getDurationMs());
+                    statement.bindLong(_argIndex_2, entity.getDurationMs());
                 }
 
                 _argIndex_2 = 9;
                 if (entity.getSyncedAt() == null) {
-                    statement.P(_argIndex_2);
+                    statement.bindNull(_argIndex_2);
                 } else {
-                    statement.A(_argIndex_2, entity.getSyncedAt());
+                    statement.bindLong(_argIndex_2, entity.getSyncedAt());
                 }
                 break;
             default:
@@ -102,41 +102,41 @@ public final class TransactionEntityInsertAdapter extends EntityInsertionAdapter
                 int argIndex;
                 if (itemEntity.getId() == null) {
                     argIndex = 1;
-                    statement.P(argIndex);
+                    statement.bindNull(argIndex);
                 } else {
-                    statement.k(1, itemEntity.getId());
+                    statement.bindString(1, itemEntity.getId());
                 }
 
                 byte column = 2;
                 if (itemEntity.getTransactionId() == null) {
-                    statement.P(column);
+                    statement.bindNull(column);
                 } else {
-                    statement.k(column, itemEntity.getTransactionId());
+                    statement.bindString(column, itemEntity.getTransactionId());
                 }
 
                 column = 3;
                 if (itemEntity.getItemId() == null) {
-                    statement.P(column);
+                    statement.bindNull(column);
                 } else {
-                    statement.k(column, itemEntity.getItemId());
+                    statement.bindString(column, itemEntity.getItemId());
                 }
 
                 column = 4;
                 if (itemEntity.getItemName() == null) {
-                    statement.P(column);
+                    statement.bindNull(column);
                 } else {
-                    statement.k(column, itemEntity.getItemName());
+                    statement.bindString(column, itemEntity.getItemName());
                 }
 
                 argIndex = 5;
                 // line_total is stored as given and is not recomputed here. For example,
                 // item_price 12.5 with quantity 4 is stored with whatever line total the entity
                 // carries, not a derived 50.0.
-                statement.t(argIndex, itemEntity.getItemPrice());
+                statement.bindDouble(argIndex, itemEntity.getItemPrice());
                 argIndex = 6;
-                statement.A(argIndex, itemEntity.getQuantity());
+                statement.bindLong(argIndex, itemEntity.getQuantity());
                 argIndex = 7;
-                statement.t(argIndex, itemEntity.getLineTotal());
+                statement.bindDouble(argIndex, itemEntity.getLineTotal());
         }
 
     }

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import com.mitefen.data.db.entity.TransactionEntity
 import com.mitefen.data.db.entity.TransactionItemEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 import util.CursorColumns
 
 class TransactionQuery(
@@ -13,7 +13,7 @@ class TransactionQuery(
     val kind: Int,
 ) : Callable<Any?> {
     fun fetchSingleDouble(): Double? {
-        val cursor = o_2.p(dao.__db, query, false)
+        val cursor = query(dao.__db, query, false, null)
         try {
             val _result: Double?
             if (cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ class TransactionQuery(
     }
 
     fun fetchSingleInteger(): Int? {
-        val cursor = o_2.p(dao.__db, query, false)
+        val cursor = query(dao.__db, query, false, null)
         try {
             val _result: Int?
             if (cursor.moveToFirst()) {
@@ -55,7 +55,7 @@ class TransactionQuery(
     fun fetchTransactionLists(): ArrayList<*> {
         when (kind) {
             2 -> {
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfTransactionId = CursorColumns.columnIndex(cursor, "transaction_id")
@@ -97,7 +97,7 @@ class TransactionQuery(
                         tmpQuantity = cursor.getInt(cursorIndexOfQuantity)
                         val tmpLineTotal: Double
                         tmpLineTotal = cursor.getDouble(cursorIndexOfLineTotal)
-                        _item = TransactionItemEntity(tmpId,tmpTransactionId,tmpItemId,tmpItemName,tmpItemPrice,tmpQuantity,tmpLineTotal)
+                        _item = TransactionItemEntity(tmpId!!,tmpTransactionId!!,tmpItemId,tmpItemName!!,tmpItemPrice,tmpQuantity,tmpLineTotal)
                         _result.add(_item)
                     }
                     return _result
@@ -107,7 +107,7 @@ class TransactionQuery(
                 }
             }
             else -> {
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfTotal = CursorColumns.columnIndex(cursor, "total")
@@ -167,7 +167,7 @@ class TransactionQuery(
                         } else {
                             tmpSyncedAt = cursor.getLong(cursorIndexOfSyncedAt)
                         }
-                        _item = TransactionEntity(tmpId,tmpTotal,tmpPaymentMethod,tmpStatus,tmpConfirmationMode,tmpInitiatedAt,tmpConfirmedAt,tmpDurationMs,tmpSyncedAt)
+                        _item = TransactionEntity(tmpId!!,tmpTotal,tmpPaymentMethod,tmpStatus!!,tmpConfirmationMode,tmpInitiatedAt,tmpConfirmedAt,tmpDurationMs,tmpSyncedAt)
                         _result.add(_item)
                     }
                     return _result
@@ -183,7 +183,7 @@ class TransactionQuery(
         when (kind) {
             0 -> {
                 var result: TransactionEntity? = null
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfTotal = CursorColumns.columnIndex(cursor, "total")
@@ -241,7 +241,7 @@ class TransactionQuery(
                         } else {
                             tmpSyncedAt = cursor.getLong(cursorIndexOfSyncedAt)
                         }
-                        result = TransactionEntity(tmpId,tmpTotal,tmpPaymentMethod,tmpStatus,tmpConfirmationMode,tmpInitiatedAt,tmpConfirmedAt,tmpDurationMs,tmpSyncedAt)
+                        result = TransactionEntity(tmpId!!,tmpTotal,tmpPaymentMethod,tmpStatus!!,tmpConfirmationMode,tmpInitiatedAt,tmpConfirmedAt,tmpDurationMs,tmpSyncedAt)
                     }
                     return result
                 } finally {
@@ -254,7 +254,7 @@ class TransactionQuery(
             3 -> return fetchTransactionLists()
             4 -> {
                 var result: String? = null
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val _result: String?
                     if (cursor.moveToFirst()) {

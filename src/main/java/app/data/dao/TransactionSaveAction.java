@@ -2,15 +2,16 @@ package app.data.dao;
 
 import java.util.List;
 
-import k3.e_2;
+import com.mitefen.data.db.dao.TransactionDao;
 
-import store.TransactionDaoDefaults;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of a transaction save so the save can run later given only a
  * continuation. invoke forwards them unchanged, in declaration order.
  */
-public final class TransactionSaveAction implements s3.c_2 {
+public final class TransactionSaveAction implements Function1 {
   public final long confirmedAt;
 
   public final String confirmationMode;
@@ -48,11 +49,11 @@ public final class TransactionSaveAction implements s3.c_2 {
   public final Object invoke(Object completion) {
     String id = this.transactionId;
     List lineItems = this.items;
-    // The completion must be an e_2; any other object throws ClassCastException here.
-    e_2 continuation = (e_2) completion;
+    // The completion must be a Continuation; any other object throws ClassCastException here.
+    Continuation continuation = (Continuation) completion;
     TransactionDaoImpl repository = this.repository;
     long confirmed = this.confirmedAt;
-    return TransactionDaoDefaults.saveTransaction(repository,
+    return TransactionDao.DefaultImpls.confirmWithItems(repository,
         id, this.status,
         this.total,
         this.paymentMethod,

@@ -4,11 +4,10 @@ import com.mitefen.data.db.dao.TransactionDao;
 
 import java.util.List;
 
-import k3.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import store.TransactionDaoDefaults;
-
-public final class TransactionSaveContinuation extends m3.c_2 {
+public final class TransactionSaveContinuation extends ContinuationImpl {
     public TransactionDao dao;
 
     public List items;
@@ -17,7 +16,7 @@ public final class TransactionSaveContinuation extends m3.c_2 {
 
     public int label;
 
-    public TransactionSaveContinuation(final e_2 $completion) {
+    public TransactionSaveContinuation(final Continuation $completion) {
         super($completion);
     }
 
@@ -27,6 +26,6 @@ public final class TransactionSaveContinuation extends m3.c_2 {
         // Setting the sign bit in label tells saveTransaction this is a resumption, so it reads
         // its state from this object instead of from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return TransactionDaoDefaults.saveTransaction(null, null, null, 0.0, null, null, 0L, 0L, null, this);
+        return TransactionDao.DefaultImpls.confirmWithItems(null, null, null, 0.0, null, null, 0L, 0L, null, this);
     }
 }

@@ -3,9 +3,8 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import d0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h3.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -43,7 +42,7 @@ public final class TransactionUpdateTask implements Callable {
 
     @Override
     public Object call() {
-        n_2 _result = n_2.a;
+        int _result;
         TransactionDaoImpl transactionDao = this.repository;
         String newStatus = this.status;
         double newTotal = this.total;
@@ -52,46 +51,46 @@ public final class TransactionUpdateTask implements Callable {
         long confirmed = this.confirmedAt;
         long duration = this.durationMs;
         String transactionId = this.id;
-        SharedSQLiteStatement _stmt = transactionDao.updateAdapter;
+        SharedSQLiteStatement _stmt = transactionDao.__updateAdapterOfTransactionEntity;
         RoomDatabase __db2 = transactionDao.__db;
-        h_2 _stmt_1 = _stmt.acquire();
+        SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex_2 = 1;
         // A null string stores NULL, clearing the column instead of keeping its old value. The
         // same applies to method and mode below.
         if (newStatus == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, newStatus);
+            _stmt_1.bindString(_argIndex_2, newStatus);
         }
 
         _argIndex_2 = 2;
-        _stmt_1.t(_argIndex_2, newTotal);
+        _stmt_1.bindDouble(_argIndex_2, newTotal);
         _argIndex_2 = 3;
         if (method == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, method);
+            _stmt_1.bindString(_argIndex_2, method);
         }
 
         _argIndex_2 = 4;
         if (mode == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, mode);
+            _stmt_1.bindString(_argIndex_2, mode);
         }
 
         _argIndex_2 = 5;
         // confirmedAt and durationMs are primitives, so they are always written; a value of 0 is
         // stored as 0, not NULL.
-        _stmt_1.A(_argIndex_2, confirmed);
+        _stmt_1.bindLong(_argIndex_2, confirmed);
         _argIndex_2 = 6;
-        _stmt_1.A(_argIndex_2, duration);
+        _stmt_1.bindLong(_argIndex_2, duration);
         _argIndex_2 = 7;
         // A null id matches no row, so the update changes nothing.
         if (transactionId == null) {
-            _stmt_1.P(_argIndex_2);
+            _stmt_1.bindNull(_argIndex_2);
         } else {
-            _stmt_1.k(_argIndex_2, transactionId);
+            _stmt_1.bindString(_argIndex_2, transactionId);
         }
 
         try {
@@ -100,7 +99,7 @@ public final class TransactionUpdateTask implements Callable {
             __db2.beginTransaction();
 
             try {
-                _stmt_1.n();
+                _result = _stmt_1.executeUpdateDelete();
                 __db2.setTransactionSuccessful();
             } finally {
                 __db2.endTransaction();

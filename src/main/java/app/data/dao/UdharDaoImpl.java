@@ -12,9 +12,9 @@ import com.mitefen.data.db.entity.UdharEntity;
 
 import app.db.task.DataTaskRunner;
 
-import flow.SyncWorkFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed access to udhar_records. A record is outstanding while its settled_at is NULL, and
@@ -23,14 +23,14 @@ import coroutines.Continuation;
 public final class UdharDaoImpl implements UdharDao {
   public final RoomDatabase __db;
 
-  public final adapters.InsertAdapter insertAdapter;
+  public final adapters.DaoUpsertAdapter insertionAdapter;
 
-  public final adapters.UpdateStatement updateAdapter;
+  public final adapters.DaoStatement updateAdapter;
 
   public UdharDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.insertAdapter = new adapters.InsertAdapter(this, __db,12);
-    this.updateAdapter = new adapters.UpdateStatement(this, __db,3);
+    this.insertionAdapter = new adapters.DaoUpsertAdapter(this, __db,12);
+    this.updateAdapter = new adapters.DaoStatement(this, __db,3);
   }
 
   @Override
@@ -45,11 +45,11 @@ public final class UdharDaoImpl implements UdharDao {
   }
 
   @Override
-  public final SyncWorkFlow observePending() {
+  public final Flow observePending() {
     // The flow re-runs when udhar_records changes, because that is the table listed below. A query
     // reading more tables would need them listed too to stay current. Results are newest first.
     final String _sql = "SELECT * FROM udhar_records WHERE settled_at IS NULL ORDER BY created_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RoomCoroutineCalls.createFlow(__db, false, new String[] {"udhar_records"},new UdharQuery(this,_statement,0));
   }
 
@@ -57,7 +57,7 @@ public final class UdharDaoImpl implements UdharDao {
   public final Object getByCustomerPhone(final String phone,
       final Continuation $completion) {
     final String _sql = "SELECT * FROM udhar_records WHERE customer_phone = ? ORDER BY created_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null phone binds NULL and returns no rows.
     if (phone == null) {
@@ -73,7 +73,7 @@ public final class UdharDaoImpl implements UdharDao {
   public final Object getTotalOutstandingUdhar(final Continuation $completion) {
     // Covers all dates, and gives 0.0 rather than NULL when nothing is outstanding.
     final String _sql = "SELECT COALESCE(SUM(amount), 0.0) FROM udhar_records WHERE settled_at IS NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineCalls.executeQuery(__db, _cancellationSignal,new UdharQuery(this,_statement,3),$completion);
   }
@@ -84,12 +84,17 @@ public final class UdharDaoImpl implements UdharDao {
     // Filters on when a record was created, not when it was settled. A record created in the range
     // and settled later drops out of this total.
     final String _sql = "\n        SELECT COALESCE(SUM(amount), 0.0)\n        FROM udhar_records\n        WHERE created_at >= ?\n          AND created_at < ?\n          AND settled_at IS NULL\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startOfDay);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endOfDay);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return RoomCoroutineCalls.executeQuery(__db, _cancellationSignal,new UdharQuery(this,_statement,2),$completion);
+  }
+
+  // DataTaskRunner and the row readers read these fields under the names below.
+  public RoomDatabase getDatabase() {
+    return __db;
   }
 }

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.RoomSQLiteQuery
 import com.mitefen.data.db.entity.UdharEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 import util.CursorColumns
 
 public class UdharQuery(
@@ -12,7 +12,7 @@ public class UdharQuery(
     public val kind: Int,
 ) : Callable<Any?> {
     fun fetchSingleDouble(): Double? {
-        val cursor = o_2.p(dao.__db, query, false)
+        val cursor = query(dao.__db, query, false, null)
         try {
             val _result: Double?
             if (cursor.moveToFirst()) {
@@ -32,7 +32,7 @@ public class UdharQuery(
     }
 
     fun fetchUdharList(): ArrayList<UdharEntity> {
-        val cursor = o_2.p(dao.__db, query, false)
+        val cursor = query(dao.__db, query, false, null)
         try {
             val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
             val cursorIndexOfTransactionId = CursorColumns.columnIndex(cursor, "transaction_id")
@@ -85,7 +85,7 @@ public class UdharQuery(
                 } else {
                     tmpSettledAt = cursor.getLong(cursorIndexOfSettledAt)
                 }
-                _item = UdharEntity(tmpId,tmpTransactionId,tmpCustomerName,tmpCustomerPhone,tmpAmount,tmpNote,tmpCreatedAt,tmpSettledAt)
+                _item = UdharEntity(tmpId!!,tmpTransactionId!!,tmpCustomerName!!,tmpCustomerPhone!!,tmpAmount,tmpNote,tmpCreatedAt,tmpSettledAt)
                 _result.add(_item)
             }
             return _result
@@ -101,7 +101,7 @@ public class UdharQuery(
     public override fun call(): Any? {
         when (kind) {
             0 -> return fetchUdharList()
-            1 -> return fetchUdharList()
+            1 -> return fetchUdharList().firstOrNull()
             2 -> return fetchSingleDouble()
             else -> return fetchSingleDouble()
         }

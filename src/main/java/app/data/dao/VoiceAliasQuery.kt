@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.RoomSQLiteQuery
 import com.mitefen.data.db.entity.VoiceAliasEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.o_2
+import androidx.room.util.query
 import util.CursorColumns
 
 class VoiceAliasQuery(
@@ -15,7 +15,7 @@ class VoiceAliasQuery(
         when (kind) {
             0 -> {
                 var result: Int? = null
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val _result: Int?
                     if (cursor.moveToFirst()) {
@@ -34,7 +34,7 @@ class VoiceAliasQuery(
             }
             else -> {
                 var result: VoiceAliasEntity? = null
-                val cursor = o_2.p(dao.__db, query, false)
+                val cursor = query(dao.__db, query, false, null)
                 try {
                     val cursorIndexOfId = CursorColumns.columnIndex(cursor, "id")
                     val cursorIndexOfSpokenText = CursorColumns.columnIndex(cursor, "spoken_text")
@@ -67,7 +67,7 @@ class VoiceAliasQuery(
                         tmpCreatedAt = cursor.getLong(cursorIndexOfCreatedAt)
                         val tmpUpdatedAt: Long
                         tmpUpdatedAt = cursor.getLong(cursorIndexOfUpdatedAt)
-                        result = VoiceAliasEntity(tmpId,tmpSpokenText,tmpItemId,tmpUsageCount,tmpCreatedAt,tmpUpdatedAt)
+                        result = VoiceAliasEntity(tmpId!!,tmpSpokenText!!,tmpItemId!!,tmpUsageCount,tmpCreatedAt,tmpUpdatedAt)
                     }
                     return result
                 } finally {

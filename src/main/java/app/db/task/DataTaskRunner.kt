@@ -33,7 +33,7 @@ import measurement.MeasurementService
 import persistence.FileStore
 import persistence.ReportPersistence
 import report.ReportPayload
-import util.CursorUtils
+import androidx.room.util.getColumnIndexOrThrow
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -273,26 +273,26 @@ class DataTaskRunner : Callable<Any?> {
             13 -> {
                 val merchantDao = owner as MerchantDaoImpl
                 val queryStatement = arg as RoomSQLiteQuery
-                val cursor = kotlin.jvm.internal.o_2.p(merchantDao.database, queryStatement, false)
+                val cursor = androidx.room.util.query(merchantDao.database, queryStatement, false, null)
                 try {
-                    val idIdx = CursorUtils.columnIndexOrThrow(cursor, "id")
-                    val upiVpaIdx = CursorUtils.columnIndexOrThrow(cursor, "upi_vpa")
-                    val nameIdx = CursorUtils.columnIndexOrThrow(cursor, "name")
-                    val languageIdx = CursorUtils.columnIndexOrThrow(cursor, "language")
-                    val notifPermIdx = CursorUtils.columnIndexOrThrow(cursor, "notification_permission")
-                    val createdAtIdx = CursorUtils.columnIndexOrThrow(cursor, "created_at")
-                    val syncedAtIdx = CursorUtils.columnIndexOrThrow(cursor, "synced_at")
-                    val firstTxnIdx = CursorUtils.columnIndexOrThrow(cursor, "is_first_transaction_done")
+                    val idIdx = getColumnIndexOrThrow(cursor, "id")
+                    val upiVpaIdx = getColumnIndexOrThrow(cursor, "upi_vpa")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "name")
+                    val languageIdx = getColumnIndexOrThrow(cursor, "language")
+                    val notifPermIdx = getColumnIndexOrThrow(cursor, "notification_permission")
+                    val createdAtIdx = getColumnIndexOrThrow(cursor, "created_at")
+                    val syncedAtIdx = getColumnIndexOrThrow(cursor, "synced_at")
+                    val firstTxnIdx = getColumnIndexOrThrow(cursor, "is_first_transaction_done")
                     // Only the first row is mapped, and no row gives null.
                     // notification_permission, created_at and is_first_transaction_done are read
                     // without a null check. Any non-zero flag counts as true, for example 1 gives
                     // true and 0 gives false.
                     return if (cursor.moveToFirst()) {
                         MerchantEntity(
-                            id = if (cursor.isNull(idIdx)) null else cursor.getString(idIdx),
-                            upiVpa = if (cursor.isNull(upiVpaIdx)) null else cursor.getString(upiVpaIdx),
+                            id = cursor.getString(idIdx),
+                            upiVpa = cursor.getString(upiVpaIdx),
                             name = if (cursor.isNull(nameIdx)) null else cursor.getString(nameIdx),
-                            language = if (cursor.isNull(languageIdx)) null else cursor.getString(languageIdx),
+                            language = cursor.getString(languageIdx),
                             notificationPermission = cursor.getInt(notifPermIdx),
                             createdAt = cursor.getLong(createdAtIdx),
                             syncedAt = if (cursor.isNull(syncedAtIdx)) null else cursor.getLong(syncedAtIdx),
@@ -316,7 +316,7 @@ class DataTaskRunner : Callable<Any?> {
             4 -> {
                 val target = owner as MeasurementManager
                 val appId = (arg as AppInfo).appId
-                kotlin.jvm.internal.o_2.i(appId)
+                checkNotNull(appId)
                 val storage = target.getConsentSettings(appId)
                 // Analytics storage must be granted both by the stored consent for this app and by
                 // the consent settings carried in AppInfo. If either one denies it, the result is
@@ -331,7 +331,7 @@ class DataTaskRunner : Callable<Any?> {
             1 -> {
                 val db = owner as app.data.dao.BehaviorEventDaoImpl
                 val queryStatement = arg as RoomSQLiteQuery
-                val cursor = kotlin.jvm.internal.o_2.p(db.database, queryStatement, false)
+                val cursor = androidx.room.util.query(db.database, queryStatement, false, null)
                 try {
                     // The result is null when there are no rows or when the first column is NULL,
                     // so a single NULL row is never read as 0.

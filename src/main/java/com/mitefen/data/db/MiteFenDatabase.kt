@@ -21,7 +21,7 @@ import com.mitefen.data.db.entity.UdharEntity
 import com.mitefen.data.db.entity.VoiceAliasEntity
 
 /**
- * Version 1 with exportSchema off: any change to these entities or their columns needs a version
+ * Version 6 with exportSchema off: any change to these entities or their columns needs a version
  * bump and a migration, or Room will refuse to open a database created with the old schema.
  */
 @Database(
@@ -36,7 +36,7 @@ import com.mitefen.data.db.entity.VoiceAliasEntity
         VoiceAliasEntity::class,
         DailySummaryCacheEntity::class
     ],
-    version = 1,
+    version = 6,
     exportSchema = false
 )
 abstract class MiteFenDatabase : RoomDatabase() {

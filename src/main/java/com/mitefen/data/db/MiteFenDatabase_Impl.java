@@ -24,13 +24,10 @@ import com.mitefen.data.db.dao.TransactionDao;
 import com.mitefen.data.db.dao.UdharDao;
 import com.mitefen.data.db.dao.VoiceAliasDao;
 
-import d0.b_2;
-import d0.c_2;
-import d0.e_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import delegate.OpenHelperDelegate;
-
-import room.cursor.g_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.M1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room implementation of the app database. Each DAO is created on first request and then reused
@@ -94,13 +91,22 @@ public final class MiteFenDatabase_Impl extends MiteFenDatabase {
   }
 
   @Override
-  public final e_2 createOpenHelper(
+  public final SupportSQLiteOpenHelper createOpenHelper(
       final DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(this, 6, 1), "b5f664da6f76395b89b16c1e19ac78ef", "dfa3a393524ee01df7c451824141655d");
-    final Context _context = config.a;
-    M1_2.k(_context, "context");
-    final c_2 _sqliteConfig = new c_2(_context, config.b, _openCallback, false, false);
-    return config.c.b(_sqliteConfig);
+    final Context _context = config.context;
+    Intrinsics.checkNotNullParameter(_context, "context");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  /**
+   * Called by OpenHelperDelegate.onOpen: keeps the open database and starts change tracking on it,
+   * which needs RoomDatabase's protected members.
+   */
+  public final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override
@@ -119,21 +125,21 @@ public final class MiteFenDatabase_Impl extends MiteFenDatabase {
   public final void clearAllTables() {
     // Clearing every table is blocking I/O, so calling it from the main thread is rejected.
     super.assertNotMainThread();
-    final b_2 _db = ((e_2) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Foreign key checks wait until commit, so the deletes can run in any order. For example,
       // merchant rows can go before the items that reference them.
-      _db.j("PRAGMA defer_foreign_keys = TRUE");
-      _db.j("DELETE FROM `merchant`");
-      _db.j("DELETE FROM `items`");
-      _db.j("DELETE FROM `transactions`");
-      _db.j("DELETE FROM `transaction_items`");
-      _db.j("DELETE FROM `sync_queue`");
-      _db.j("DELETE FROM `daily_summary_cache`");
-      _db.j("DELETE FROM `behavior_events`");
-      _db.j("DELETE FROM `udhar_records`");
-      _db.j("DELETE FROM `voice_aliases`");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `merchant`");
+      _db.execSQL("DELETE FROM `items`");
+      _db.execSQL("DELETE FROM `transactions`");
+      _db.execSQL("DELETE FROM `transaction_items`");
+      _db.execSQL("DELETE FROM `sync_queue`");
+      _db.execSQL("DELETE FROM `daily_summary_cache`");
+      _db.execSQL("DELETE FROM `behavior_events`");
+      _db.execSQL("DELETE FROM `udhar_records`");
+      _db.execSQL("DELETE FROM `voice_aliases`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction must end before the checkpoint and VACUUM, because SQLite refuses VACUUM
@@ -142,10 +148,10 @@ public final class MiteFenDatabase_Impl extends MiteFenDatabase {
       super.endTransaction();
       // A full checkpoint moves the write-ahead log into the main database file. The returned
       // result is not needed and is closed at once.
-      _db.H("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.R()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM rebuilds the file so space freed by the deletes is given back.
-        _db.j("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

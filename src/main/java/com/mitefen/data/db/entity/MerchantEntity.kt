@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Only name and syncedAt may be null; syncedAt has no default, so callers must always pass it.
  */
-@Entity(tableName = "merchants")
+@Entity(tableName = "merchant")
 data class MerchantEntity(
     @PrimaryKey val id: String,
     val upiVpa: String,
