@@ -13,13 +13,13 @@ suspend fun loadMerchantDetails(
 ) {
     // Blank or whitespace-only inputs are passed as null, not as empty strings.
     viewModel.merchantRepository.updateMerchant(
-        vpa = vpa.trim().takeIf { it.isNotBlank() },
-        storeName = storeName.trim().takeIf { it.isNotBlank() }
+        upiVpa = vpa.trim().takeIf { it.isNotBlank() },
+        name = storeName.trim().takeIf { it.isNotBlank() }
     )
     // Reads the merchant back so the UI state matches what the repository holds.
     val merchant = viewModel.merchantRepository.getMerchant()
-    viewModel._merchantVpa.value = merchant?.vpa?.trim()?.takeIf { it.isNotBlank() }
+    viewModel._merchantVpa.value = merchant?.upiVpa?.trim()?.takeIf { it.isNotBlank() }
     // Falls back to a default store name when none is stored.
     viewModel._merchantStoreName.value =
-        merchant?.storeName?.trim()?.takeIf { it.isNotBlank() } ?: "किरानामित्र"
+        merchant?.name?.trim()?.takeIf { it.isNotBlank() } ?: "किरानामित्र"
 }

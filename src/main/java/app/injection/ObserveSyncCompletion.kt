@@ -6,17 +6,18 @@ import app.checkout.NoOpEvent
 import kotlinx.coroutines.flow.first
 
 /**
- * Observes existing sync work and emits NoOpEvent when it succeeds.
+ * Waits for the sync work to finish, then tells the checkout whether it succeeded.
  */
 suspend fun observeSyncCompletion(viewModel: TransactionViewModel) {
-    // Suspends until the unique work has at least one entry, waiting indefinitely if it is never
+    // Suspends until the unique work has a finished run, waiting indefinitely if it is never
     // enqueued.
     val workInfos = viewModel.workManager
         .getWorkInfosForUniqueWorkFlow("kirana_sync_once")
-        .first { it.isNotEmpty() }
+        .first { infos -> infos.any { it.state.isFinished } }
 
-    // Only this first non-empty list is checked, so a later success is not seen.
-    if (workInfos.isNotEmpty() && workInfos.any { it.state == WorkInfo.State.SUCCEEDED }) {
-        viewModel.orchestrator.eventHandler.handle(NoOpEvent)
+    if (workInfos.any { it.state == WorkInfo.State.SUCCEEDED }) {
+        viewModel.orchestrator.eventHandler.handle(NoOpEvent.SyncSuccess)
+    } else {
+        viewModel.orchestrator.eventHandler.handle(NoOpEvent.SyncFailed)
     }
 }

@@ -7,8 +7,8 @@ class TransactionMerchantLoader(private val model: com.mitefen.app.TransactionVi
         // With no merchant, the first transaction is treated as already done.
         model._isFirstTransactionDone.value = merchant?.isFirstTransactionDone ?: true
         // A blank VPA becomes null, not an empty string.
-        model._merchantVpa.value = merchant?.vpa?.trim()?.takeIf { it.isNotBlank() }
+        model._merchantVpa.value = merchant?.upiVpa?.trim()?.takeIf { it.isNotBlank() }
         // A missing or blank store name uses a fixed default.
-        model._merchantStoreName.value = merchant?.storeName?.trim()?.takeIf { it.isNotBlank() } ?: "किरानामित्र"
+        model._merchantStoreName.value = merchant?.name?.trim()?.takeIf { it.isNotBlank() } ?: "किरानामित्र"
     }
 }

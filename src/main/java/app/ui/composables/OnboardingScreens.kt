@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mitefen.app.OnboardingViewModel
-import onboarding.Step
+import onboarding.OnboardingStep as Step
 
 /** Screen 1 — pick language. */
 @Composable
@@ -127,24 +127,23 @@ fun OnboardingScreen(
 ) {
     // Recomposes whenever the view model's step changes, swapping the whole screen.
     val step by viewModel.step.collectAsState()
-    // Binding step to a local lets the Step.Mic branch smart-cast and read current.language. The
+    // Binding step to a local lets the MIC_PERMISSION branch smart-cast and read current.language. The
     // delegated property itself cannot be smart-cast.
     when (val current = step) {
-        is Step.Language -> Box(
+        Step.LANGUAGE -> Box(
             modifier = Modifier.fillMaxSize().padding(24.dp).navigationBarsPadding(),
-        ) { LanguageSelectionScreen(viewModel::selectLanguage) }
+        ) { LanguageSelectionScreen(viewModel::onLanguageSelected) }
 
-        is Step.Mic -> Box(
+        is Step.MIC_PERMISSION -> Box(
             modifier = Modifier.fillMaxSize().padding(24.dp).navigationBarsPadding(),
         ) {
-            // Reached after Allow, Not now or an earlier grant. In every case finish runs before
-            // onComplete.
+            // Reached after Allow, Not now or an earlier grant. In every case the merchant is stored
+            // with the language before onComplete.
             MicPermissionScreen(current.language) {
-                viewModel.finish()
-                onComplete()
+                viewModel.onMicPermissionDone(current.language, onComplete)
             }
         }
 
-        is Step.Done -> LoadingScreen { viewModel.finish() }
+        Step.SPLASH -> OnboardingPager(onFinish = viewModel::onSplashComplete)
     }
 }

@@ -34,10 +34,10 @@ suspend fun handleQrScan(
             val hints = mapOf(DecodeHintType.TRY_HARDER to true)
             val result = MultiFormatReader().apply { setHints(hints) }
                 .decode(BinaryBitmap(HybridBinarizer(source)))
-            result.text?.takeIf { it.startsWith("upi://") }
+            result.text?.takeIf { it.startsWith("upi://") }?.let { Uri.parse(it).getQueryParameter("pa") }
         } catch (e: Exception) { null }
     }
-    // On success the full decoded URI is stored, not just an ID.
+    // On success the UPI ID (the link's pa) is stored.
     if (decoded != null) {
         upiIdState.value = decoded
         qrStatusState.value = "ok"

@@ -91,12 +91,14 @@ import app.checkout.Input
 import app.checkout.InputFail
 import app.checkout.Payment
 import app.checkout.PaymentPending
+import app.checkout.Ready
+import app.checkout.SyncPending
 import com.mitefen.app.CatalogViewModel
 import com.mitefen.app.TransactionViewModel
 import kotlinx.coroutines.launch
-import model.CartItem
+import com.mitefen.domain.model.CartItem
 import model.ItemRecord
-import model.Suggestion
+import com.mitefen.domain.model.CartItem as Suggestion
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -120,7 +122,7 @@ private val zero            = 0
 fun KmTopBar(index: Int, state: AppState) {
     // Idle and Cancelled show the app name. Every other state shows pageTitle, which falls back to
     // an empty title for states not listed.
-    val isHome = state is Idle || state is Cancelled
+    val isHome = state is Idle || state is Cancelled || state is Ready
     val pageTitle = when (state) {
         is Payment         -> "पेमेंट लें"
         is PaymentPending  -> "पेमेंट लें"
@@ -219,19 +221,25 @@ fun TransactionScreen(
     // sheet and the edit sheet are not composed while one is up. The udhar list is checked first
     // and wins over the daily snapshot.
     if (showUdharList) {
-        UdharListScreen(onBack = { viewModel.hideUdharList() })
+        UdharScreen(onBack = { viewModel.closeUdharList() })
         return
     }
 
     if (showDailySnapshot) {
-        DailySnapshotSheet(
-            onDismiss       = { viewModel.dismissDailySnapshot() },
-            onOpenUdharList = { viewModel.openUdharList() }
+        DailySnapshotScreen(
+            onBack  = { viewModel.closeDailySnapshot() },
+            onRetry = { viewModel.openUdharList() }
         )
         return
     }
 
     var showSyncDialog by remember { mutableStateOf(false) }
+    var showQuickAdd by remember { mutableStateOf(false) }
+
+    if (showQuickAdd) {
+        QuickAddScreen(onDismiss = { showQuickAdd = false })
+        return
+    }
 
     // Set only by "Type instead" on the idle screen; the dialog takes over the screen until its
     // onDismiss clears the flag.
@@ -251,7 +259,7 @@ fun TransactionScreen(
     val onVoiceStart: () -> Unit = {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
             == PackageManager.PERMISSION_GRANTED) {
-            viewModel.startListening()
+            viewModel.onMicTapped()
         } else {
             micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
@@ -259,7 +267,7 @@ fun TransactionScreen(
     val onVoiceAdd: () -> Unit = {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
             == PackageManager.PERMISSION_GRANTED) {
-            viewModel.startListeningForMore()
+            viewModel.onAddMoreByVoice()
         } else {
             micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
@@ -269,7 +277,7 @@ fun TransactionScreen(
     // Payment, PaymentPending, Confirmed and any other state map to -1, which matches no tab in
     // KmBottomNav, so none is highlighted.
     val selectedTab = when {
-        currentState == Idle || currentState == Cancelled -> 0
+        currentState is Idle || currentState is Cancelled || currentState is Ready -> 0
         currentState is Input || currentState is InputFail -> 1
         currentState is BillReady -> 2
         else -> -1
@@ -277,7 +285,7 @@ fun TransactionScreen(
     // Feeds the top-bar badge, where 0 hides it, so PaymentPending and Confirmed show no count.
     val itemCount = when (currentState) {
         is Input     -> currentState.items.size
-        is InputFail -> currentState.cartItems.size
+        is InputFail -> currentState.items.size
         is BillReady -> currentState.items.size
         is Payment   -> currentState.items.size
         else         -> 0
@@ -295,7 +303,7 @@ fun TransactionScreen(
         Box(modifier = Modifier.padding(innerPadding)) {
             // Any state not matched above shows the loading spinner.
             when (val s = currentState) {
-                is Idle, is Cancelled -> IdleScreen(
+                is Idle, is Cancelled, is Ready -> IdleScreen(
                     viewModel          = viewModel,
                     chips              = suggestions,
                     onMicTap           = onVoiceStart,
@@ -303,7 +311,9 @@ fun TransactionScreen(
                     isFirstTransaction = isFirstTransaction,
                     onChipLongPress    = { chip ->
                         editSheetItem = catalogItems.firstOrNull { it.name == chip.name }
-                    }
+                    },
+                    onCatalogTap       = { viewModel.openDailySnapshot() },
+                    onQuickAdd         = { showQuickAdd = true }
                 )
                 is Input -> InputScreen(
                     state       = s,
@@ -316,6 +326,7 @@ fun TransactionScreen(
                 is Payment -> PaymentScreen(s, viewModel)
                 is PaymentPending -> PaymentPendingScreen(s, viewModel)
                 is Confirmed -> ConfirmedScreen(s)
+                is SyncPending -> SyncPendingScreen()
                 else -> InitScreen()
             }
         }
@@ -323,7 +334,7 @@ fun TransactionScreen(
 
     if (showFirstSuccessSheet) {
         FirstSuccessBottomSheet(
-            onDismiss = { shopName, upiId -> viewModel.onFirstSuccessSheetDone(shopName, upiId) }
+            onDismiss = { shopName, upiId -> viewModel.onFirstSuccessSheetDismissed(shopName, upiId) }
         )
     }
 
@@ -334,11 +345,11 @@ fun TransactionScreen(
         EditPriceSheet(
             item      = item,
             onSave    = { price ->
-                catalogViewModel.updatePrice(item, price)
+                catalogViewModel.updatePrice(item.id, price)
                 editSheetItem = null
             },
             onCancel  = {
-                catalogViewModel.deleteItem(item)
+                catalogViewModel.deactivateItem(item.id)
                 editSheetItem = null
             },
             onDismiss = { editSheetItem = null }
@@ -617,7 +628,8 @@ fun IdleScreen(
     onManualEntry: () -> Unit,
     isFirstTransaction: Boolean = false,
     onChipLongPress: (CartItem) -> Unit = {},
-    onCatalogTap: () -> Unit = {}
+    onCatalogTap: () -> Unit = {},
+    onQuickAdd: () -> Unit = {}
 ) {
     // Both animations share one transition and the same 1000 ms restart, so the ring grows and
     // fades in step and both jump back together.
@@ -661,6 +673,7 @@ fun IdleScreen(
             if (chips.isNotEmpty()) {
                 Text(
                     "जल्दी जोड़ें",
+                    modifier      = Modifier.clickable { onQuickAdd() },
                     fontSize      = 12.sp,
                     color         = hintColor,
                     fontWeight    = FontWeight.SemiBold,
@@ -673,7 +686,7 @@ fun IdleScreen(
                         ElevatedCard(
                             modifier  = Modifier.combinedClickable(
                                 onLongClick = { onChipLongPress(chip) },
-                                onClick     = { viewModel.onItemTapped(chip) }),
+                                onClick     = { viewModel.onChipTapped(chip) }),
                             shape     = RoundedCornerShape(12.dp),
                             colors    = CardDefaults.elevatedCardColors(containerColor = white),
                             elevation = CardDefaults.elevatedCardElevation(defaultElevation = 2.dp)) {
@@ -689,6 +702,7 @@ fun IdleScreen(
                 Box(
                     Modifier
                         .fillMaxWidth()
+                        .clickable { onQuickAdd() }
                         .padding(vertical = 20.dp),
                     contentAlignment = Alignment.Center) {
                     Text(
@@ -850,7 +864,7 @@ fun InputScreen(
                     verticalArrangement   = Arrangement.spacedBy(6.dp)) {
                     suggestions.forEach { s ->
                         ElevatedCard(
-                            modifier  = Modifier.combinedClickable(onClick = { viewModel.onItemTapped(s) }),
+                            modifier  = Modifier.combinedClickable(onClick = { viewModel.onChipTapped(s) }),
                             shape     = RoundedCornerShape(10.dp),
                             colors    = CardDefaults.elevatedCardColors(containerColor = white),
                             elevation = CardDefaults.elevatedCardElevation(defaultElevation = 1.dp)) {
@@ -892,7 +906,7 @@ fun InputScreen(
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    "₹${state.items.sumOf { it.price * it.qty }.toInt()}",
+                    "₹${state.items.sumOf { it.price * it.quantity }.toInt()}",
                     fontSize   = 22.sp,
                     fontWeight = FontWeight.Bold,
                     color      = successGreen,
@@ -949,12 +963,12 @@ fun CartItemCard(
                     color      = successGreen)
                 // The unit price is truncated for display, so 12.5 shows as ₹12.
                 Text(
-                    "₹${item.price.toInt()} × ${item.qty}",
+                    "₹${item.price.toInt()} × ${item.quantity}",
                     fontSize = 12.sp,
                     color    = hintColor)
             }
             TextButton(onClick = onDecrement) { Text("−", fontSize = 18.sp, color = successGreen) }
-            Text("${item.qty}", fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text("${item.quantity}", fontSize = 15.sp, fontWeight = FontWeight.Bold)
             TextButton(onClick = onIncrement) { Text("+", fontSize = 18.sp, color = successGreen) }
         }
     }
@@ -967,20 +981,20 @@ fun InputFailScreen(state: InputFail, viewModel: TransactionViewModel) {
     Column(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (state.cartItems.isNotEmpty()) {
+        if (state.items.isNotEmpty()) {
             Text(
                 "Cart",
                 fontWeight = FontWeight.Bold,
                 style      = MaterialTheme.typography.titleMedium)
-            state.cartItems.forEach { item ->
+            state.items.forEach { item ->
                 Row(
                     Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween) {
                     Text(
-                        "${item.name} ×${item.qty}",
+                        "${item.name} ×${item.quantity}",
                         style = MaterialTheme.typography.bodyMedium)
                     Text(
-                        "₹${(item.price * item.qty).toInt()}",
+                        "₹${(item.price * item.quantity).toInt()}",
                         style = MaterialTheme.typography.bodyMedium)
                 }
             }
@@ -1112,7 +1126,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                         modifier   = Modifier.weight(3f),
                         maxLines   = 3)
                     Text(
-                        "${cartItem.qty}",
+                        "${cartItem.quantity}",
                         fontSize   = 12.sp,
                         fontFamily = FontFamily.Monospace,
                         modifier   = Modifier.weight(1f),
@@ -1121,7 +1135,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                     // the lines can add up to less than the total. If the total is the exact sum,
                     // two lines of 3 × 12.5 show ₹37 each, but a total of 75.0 shows ₹75.
                     Text(
-                        "₹${(cartItem.price * cartItem.qty).toInt()}",
+                        "₹${(cartItem.price * cartItem.quantity).toInt()}",
                         fontSize   = 12.sp,
                         fontFamily = FontFamily.Monospace,
                         fontWeight = FontWeight.Medium,
@@ -1181,7 +1195,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape    = RoundedCornerShape(14.dp),
                     colors   = ButtonDefaults.buttonColors(containerColor = deepGreen)) {
-                    Text("Collect ₹${item.total.toInt()}", fontWeight = FontWeight.Bold)
+                    Text("Collect ${formatRupees(item.total)}", fontWeight = FontWeight.Bold)
                 }
             }
         }
@@ -1435,7 +1449,7 @@ fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(4.dp))
-        Text("₹${state.total.toInt()}", fontSize = 56.sp, fontWeight = FontWeight.Bold, color = deepGreen)
+        Text(formatRupees(state.total), fontSize = 56.sp, fontWeight = FontWeight.Bold, color = deepGreen)
         Text("ग्राहक को दिखाएं  ·  Show to customer", fontSize = 13.sp, color = hintColor)
         Spacer(Modifier.height(24.dp))
 
@@ -1482,11 +1496,11 @@ fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
     }
 
     if (showQrSheet) {
-        // Reuses the first-success sheet to take a shop name and UPI ID. saveMerchantDetails runs
+        // Reuses the first-success sheet to take a shop name and UPI ID. The details are saved
         // on every close, including "Later" or a swipe with blank fields.
         FirstSuccessBottomSheet(
             onDismiss = { shopName, upiId ->
-                viewModel.saveMerchantDetails(shopName, upiId)
+                viewModel.onFirstSuccessSheetDismissed(shopName, upiId)
                 showQrSheet = false
             }
         )
@@ -1508,7 +1522,7 @@ fun PaymentPendingScreen(
         horizontalAlignment  = Alignment.CenterHorizontally
     ) {
         Text(
-            "₹${state.total.toInt()}",
+            formatRupees(state.total),
             fontSize   = 64.sp,
             fontWeight = FontWeight.Bold,
             color      = deepGreen

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.CartItem
+import com.mitefen.domain.model.CartItem
 import model.ItemRecord
 import repository.ItemRepository
 import time.Clock
@@ -49,5 +49,5 @@ class CatalogViewModel @Inject constructor(
      * Every chip starts at quantity 1 with the item's current price.
      */
     fun ItemRecord.asCartItem(): CartItem =
-        CartItem(itemId = id, itemName = name, unitPrice = price, quantity = 1)
+        CartItem(id = id, name = name, price = price, quantity = 1)
 }

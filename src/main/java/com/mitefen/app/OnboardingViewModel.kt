@@ -1,6 +1,7 @@
 package com.mitefen.app
 
 import repository.MerchantRepository
+import app.injection.MerchantCreator
 import time.Clock
 import onboarding.OnboardingStep
 import androidx.lifecycle.ViewModel
@@ -36,6 +37,7 @@ class OnboardingViewModel @Inject constructor(
 
     fun onMicPermissionDone(language: String, onComplete: () -> Unit) {
         viewModelScope.launch {
+            MerchantCreator(this@OnboardingViewModel, language, onComplete)()
                     }
     }
 }

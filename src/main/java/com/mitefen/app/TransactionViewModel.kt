@@ -1,6 +1,15 @@
 package com.mitefen.app
 
 import app.checkout.AppState
+import app.checkout.BillReady
+import app.checkout.Confirmed
+import app.checkout.CustomerRequest
+import app.checkout.ItemAdded
+import app.checkout.ItemRemoved
+import app.checkout.Ready
+import app.checkout.SyncPending
+import app.checkout.Payment
+import app.checkout.PaymentPending
 import app.checkout.ChipTouched
 import app.checkout.CorrectionApplied
 import checkout.CorrectionDismissed
@@ -11,9 +20,10 @@ import app.checkout.InputFail
 import app.checkout.NoOpEvent
 import checkout.SessionRequested
 import app.voice.events.SessionStart
+import app.voice.events.TransactionComplete
 import app.voice.events.VoiceCorrection
 import checkout.flow.SyncOrchestrator
-import catalog.CartItem
+import com.mitefen.domain.model.CartItem
 import time.Clock
 import repository.MerchantRepository
 import com.mitefen.data.logger.BehaviorLogger
@@ -21,15 +31,23 @@ import com.mitefen.data.sync.SyncWorker
 import com.mitefen.data.sync.SyncWorkerFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import j0.H_2
-import j0.x_2
+import app.injection.OrchestratorCollector
+import app.injection.OrchestratorObserver
+import app.injection.TransactionMerchantLoader
+import app.injection.loadMerchantDetails
+import app.injection.observeSyncCompletion
+import app.injection.runSyncTask
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -39,9 +57,9 @@ import java.util.UUID
 
 @HiltViewModel
 class TransactionViewModel @Inject constructor(
-    private val orchestrator: SyncOrchestrator,
+    val orchestrator: SyncOrchestrator,
     private val clock: Clock,
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
     private val syncWorkerFactory: SyncWorkerFactory,
     private val behaviorLogger: BehaviorLogger,
     val merchantRepository: MerchantRepository
@@ -67,9 +85,9 @@ class TransactionViewModel @Inject constructor(
     private fun newTransactionId(): String = UUID.randomUUID().toString()
 
     val _isFirstTransactionDone = MutableStateFlow(true)
-    private val _merchantVpa = MutableStateFlow<String?>(null)
+    val _merchantVpa = MutableStateFlow<String?>(null)
     val merchantVpa: StateFlow<String?> = _merchantVpa
-    private val _merchantStoreName = MutableStateFlow("मेरी दुकान")
+    val _merchantStoreName = MutableStateFlow("मेरी दुकान")
     private val _showFirstSuccessSheet = MutableStateFlow(false)
     val showFirstSuccessSheet: StateFlow<Boolean> = _showFirstSuccessSheet
     private val _showDailySnapshot = MutableStateFlow(false)
@@ -82,7 +100,7 @@ class TransactionViewModel @Inject constructor(
      * The NoOpEvent goes through send before any observer is started.
      */
     init {
-        send(NoOpEvent)
+        send(NoOpEvent.Activate)
         observeSyncPendingState()
         observeBehaviorTransitions()
         loadFirstTransactionState()
@@ -95,10 +113,13 @@ class TransactionViewModel @Inject constructor(
 
     private fun loadFirstTransactionState() {
         viewModelScope.launch {
+            TransactionMerchantLoader(this@TransactionViewModel)()
                     }
     }
 
-    fun isFirstTransaction(): StateFlow<Boolean> = _isFirstTransactionDone
+    /** True until the merchant's first sale is done: the home screen shows its first-bill hint. */
+    val isFirstTransaction: StateFlow<Boolean> = _isFirstTransactionDone.map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Hides the first success sheet and marks the first transaction as done.
@@ -109,16 +130,19 @@ class TransactionViewModel @Inject constructor(
         _showFirstSuccessSheet.value = false
         _isFirstTransactionDone.value = true
         viewModelScope.launch {
+            loadMerchantDetails(this@TransactionViewModel, upiId, storeName)
                     }
     }
 
     private fun observeBehaviorTransitions() {
         viewModelScope.launch {
+            OrchestratorCollector(this@TransactionViewModel)()
                     }
     }
 
     private fun observeSyncPendingState() {
         viewModelScope.launch {
+            OrchestratorObserver(this@TransactionViewModel)()
                     }
     }
 
@@ -133,7 +157,7 @@ class TransactionViewModel @Inject constructor(
         val now = clock.currentTimeMillis()
         sessionStartMs = now
         behaviorLogger.logEvent(
-            SessionStart(transactionId = id, timestamp = System.currentTimeMillis())
+            SessionStart(id, System.currentTimeMillis())
         )
         send(SessionRequested(transactionId = id, timestamp = now))
     }
@@ -152,22 +176,23 @@ class TransactionViewModel @Inject constructor(
         val now = clock.currentTimeMillis()
         // Only a tap while Idle counts as a session start; taps in other states do not log
         // SessionStart.
-        val isSessionStart = currentState is Idle
+        val isSessionStart = currentState is Idle || currentState is Ready
         if (isSessionStart) {
             sessionStartMs = now
             behaviorLogger.logEvent(
-                SessionStart(transactionId = id, timestamp = System.currentTimeMillis())
+                SessionStart(id, System.currentTimeMillis())
             )
         }
         // Item events go under the open Input transaction when there is one. For example, a tap
         // during Input with id A logs under A, while ChipTouched still carries the new id.
         val sessionId = (currentState as? Input)?.transactionId ?: id
         behaviorLogger.logItemEvent(
-            transactionId = sessionId,
+            sessionId = sessionId,
             itemName = item.name,
-            entrySource = "MANUAL_CHIP"
+            source = "MANUAL_CHIP"
         )
-        send(ChipTouched(item = item, transactionId = id, timestamp = now))
+        // A chip tapped with a cart open adds to that cart.
+        send(if (currentState is Input) ItemAdded(item) else ChipTouched(item, id, now))
     }
 
     // ========================================================================
@@ -185,10 +210,10 @@ class TransactionViewModel @Inject constructor(
             if (current != null) {
                 behaviorLogger.logEvent(
                     VoiceCorrection(
-                        transactionId = current.transactionId,
-                        failureType = "ACCEPTED",
-                        correctedTo = event.item.name,
-                        timestamp = System.currentTimeMillis()
+                        System.currentTimeMillis(),
+                        current.transactionId,
+                        "ACCEPTED",
+                        event.item.name
                     )
                 )
             }
@@ -197,16 +222,17 @@ class TransactionViewModel @Inject constructor(
             if (current != null) {
                 behaviorLogger.logEvent(
                     VoiceCorrection(
-                        transactionId = current.transactionId,
-                        failureType = "DISMISSED",
-                        correctedTo = null,
-                        timestamp = System.currentTimeMillis()
+                        System.currentTimeMillis(),
+                        current.transactionId,
+                        "DISMISSED",
+                        null
                     )
                 )
             }
         }
         // Dispatch is asynchronous, so state may not have changed yet when send returns.
         viewModelScope.launch {
+            runSyncTask(this@TransactionViewModel, event)
                     }
     }
 
@@ -215,8 +241,68 @@ class TransactionViewModel @Inject constructor(
         syncObservationJob?.cancel()
         val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java).build()
         // Enqueues the one-off sync as unique work under "kirana_sync_once"
-        x_2(workManager as H_2, "kirana_sync_once", 1, listOf(workRequest)).p0()
+        workManager.enqueueUniqueWork("kirana_sync_once", ExistingWorkPolicy.KEEP, workRequest)
         syncObservationJob = viewModelScope.launch {
+            observeSyncCompletion(this@TransactionViewModel)
                     }
+    }
+
+
+    // ========================================================================
+    // Screen actions, each sent to the checkout as its event
+    // ========================================================================
+
+    /** After a microphone grant: more items for an open cart, else a new voice sale. */
+    fun onMicPermissionResult(granted: Boolean) {
+        if (!granted) return
+        val current = orchestrator.state.value
+        if (current is Input || current is InputFail) onAddMoreByVoice() else onMicTapped()
+    }
+
+    fun incrementItem(item: CartItem) = send(ItemAdded(item.copy(quantity = 1)))
+
+    /** One fewer of the item; the last one leaves the cart. */
+    fun decrementItem(item: CartItem) =
+        send(if (item.quantity > 1) ItemAdded(item.copy(quantity = -1)) else ItemRemoved(item.id))
+
+    fun onCheckout() = send(NoOpEvent.FinishInput)
+
+    fun onSuggestionSelected(suggestion: CartItem) = send(CorrectionApplied(suggestion))
+
+    /** Sets the suggestions aside and listens again. */
+    fun retryInput() {
+        send(CorrectionDismissed)
+        onAddMoreByVoice()
+    }
+
+    fun onCollectPayment(bill: BillReady) = send(NoOpEvent.PayByUpi)
+
+    fun saveUdhar(name: String, phone: String, note: String) = send(CustomerRequest(name, phone, note))
+
+    fun onShowQr() = send(NoOpEvent.QrDisplayed)
+
+    /** The shopkeeper saw the money arrive. */
+    fun onConfirmPayment(total: Double) = send(NoOpEvent.ConfirmManual)
+
+    // ========================================================================
+    // Reactions to the checkout's state
+    // ========================================================================
+
+    private var billItemCount = 0
+
+    /** A confirmed sale is logged, and the merchant's first one opens the first-success sheet. */
+    fun handlePaymentState(state: AppState) {
+        if (state is BillReady) billItemCount = state.items.size
+        if (state !is Confirmed) return
+        val now = clock.currentTimeMillis()
+        behaviorLogger.logEvent(
+            TransactionComplete(state.transactionId, System.currentTimeMillis(), state.total, billItemCount, now - sessionStartMs)
+        )
+        if (!_isFirstTransactionDone.value) _showFirstSuccessSheet.value = true
+    }
+
+    /** A sale waiting to sync starts the sync worker. */
+    fun onOrchestratorState(state: AppState) {
+        if (state is SyncPending) triggerSyncWorker()
     }
 }
