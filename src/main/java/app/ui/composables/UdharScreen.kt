@@ -1,6 +1,6 @@
 package app.ui.composables
 
-import Q2.UdharRecord
+import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,6 +51,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mitefen.app.R
 import com.mitefen.app.UdharViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -111,7 +114,7 @@ fun UdharScreen(
 						UdharRecordCard(
 							record = record,
 							onSettle = {
-								viewModel.settleUdhar(record)
+								viewModel.settle(record.id)
 							}
 						)
 					}
@@ -210,7 +213,7 @@ fun UdharRecordCard(
 		// onSettle runs before the flag is cleared. Dismissing never calls onSettle, so only the
 		// confirm button settles a record.
 		UdharSettleConfirmDialog(
-			name = record.name,
+			name = record.customerName,
 			amount = record.amount,
 			onConfirm = {
 				onSettle()
@@ -242,7 +245,7 @@ fun UdharRecordCard(
 				Box(contentAlignment = Alignment.Center) {
 					// take(1) on an empty name yields an empty string, leaving the circle blank.
 					Text(
-						text = record.name.take(1).uppercase(),
+						text = record.customerName.take(1).uppercase(),
 						color = white,
 						fontWeight = FontWeight.Bold,
 						fontSize = 18.sp
@@ -255,13 +258,13 @@ fun UdharRecordCard(
 			// ── Name & Date ──
 			Column(modifier = Modifier.weight(1f)) {
 				Text(
-					text = record.name,
+					text = record.customerName,
 					fontWeight = FontWeight.Bold,
 					color = darkNavyText,
 					fontSize = 15.sp
 				)
 				Text(
-					text = formatDateShort(record.date),
+					text = formatDateShort(record.createdAt),
 					color = paleGreen,
 					fontSize = 11.sp
 				)
@@ -358,6 +361,10 @@ fun formatRupees(amount: Double): String {
 	return if (amount == whole.toDouble()) "\u20b9$whole" else String.format("\u20b9%.2f", amount)
 }
 
+// The day a credit was given ("d MMM yyyy"), in the Hindi (India) locale of the app's other dates.
+fun formatDateShort(epochMillis: Long): String =
+	SimpleDateFormat("d MMM yyyy", Locale("hi", "IN")).format(Date(epochMillis))
+
 val creamBackground = Color(0xFFFFF8F4)
 val darkNavyText = Color(0xFF002452)
 val greenAccent = Color(0xFF1D6C2E)
@@ -369,3 +376,5 @@ val white = Color(0xFFFFFFFF)
 val fadedNavy = Color(0xFF002452).copy(alpha = 0.55f)
 val deepRed = Color(0xFFB91C1C)
 val lightRed = Color(0xFFFFE4E4)
+/** The red of amounts still owed. */
+val negativeColor = deepRed

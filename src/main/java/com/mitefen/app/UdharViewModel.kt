@@ -1,5 +1,6 @@
 package com.mitefen.app
 
+import app.injection.settleUdharTask
 import repository.UdharRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UdharViewModel @Inject constructor(
-    private val repository: UdharRepository
+    val repository: UdharRepository
 ) : ViewModel() {
 
     /**
@@ -25,6 +26,7 @@ class UdharViewModel @Inject constructor(
 
     fun settle(id: String) {
         viewModelScope.launch {
+            settleUdharTask(this@UdharViewModel, id)
                     }
     }
 }
