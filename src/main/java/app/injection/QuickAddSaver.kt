@@ -1,6 +1,7 @@
 package app.injection
 
 import java.util.UUID
+import model.ItemRecord
 
 /** Save the item with the price and alias the shopkeeper chose. */
 class QuickAddSaver(
@@ -14,12 +15,12 @@ class QuickAddSaver(
         // One id is shared by the item and its aliases.
         val newItemId = UUID.randomUUID().toString()
         model.itemRepository.saveItem(
-            com.mitefen.data.db.entity.ItemRecord(
+            ItemRecord(
                 id          = newItemId,
                 name        = name.trim(),
-                unitPrice   = price,
+                price       = price,
                 unit        = unit.trim().ifBlank { "piece" },
-                thresholdK  = null,
+                lastPriceUpdatedAt = null,
             )
         )
 

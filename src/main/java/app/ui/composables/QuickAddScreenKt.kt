@@ -188,6 +188,8 @@ fun QuickAddScreen(
             state = voiceState.value,
             seed = voiceSeed.value,
             onRecord = {
+                // RECORDING shows "Listening" and makes the mic untappable until the job answers.
+                voiceState.value = VoiceState.RECORDING
                 coroutineScope.launch {
                     // The callback sets the seed before the state. The state becomes SEEDED only
                     // for a non-null result and falls back to IDLE otherwise.

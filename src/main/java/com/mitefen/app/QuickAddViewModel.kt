@@ -7,14 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.injection.QuickAddSaver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class QuickAddViewModel @Inject constructor(
-    private val itemRepository: ItemRepository,
-    private val voiceAliasRepository: VoiceAliasRepository
+    val itemRepository: ItemRepository,
+    val voiceAliasRepository: VoiceAliasRepository
 ) : ViewModel() {
 
     /**
@@ -23,6 +24,7 @@ class QuickAddViewModel @Inject constructor(
      */
     fun addItem(name: String, price: Double, unit: String, recordedAlias: String? = null) {
         viewModelScope.launch {
+            QuickAddSaver(name, this@QuickAddViewModel, price, unit, recordedAlias)()
                     }
     }
 
