@@ -1,6 +1,7 @@
 package app.ui.composables;
 
 import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a colour, paired headline and call-to-action texts, a body and a green-CTA
@@ -34,23 +35,23 @@ public final class ComparisonModel {
             return false;
         }
         ComparisonModel comparisonModel = (ComparisonModel) obj;
-        // The colour is compared as its packed long through Color.equals_impl0, so two models
+        // The colour is compared as its packed long, as Color compares it, so two models
         // match only when every field matches, including the flag.
-        return Color.equals_impl0(this.bgColor, comparisonModel.bgColor) && k1.M1_2.a(this.headlineHi, comparisonModel.headlineHi) && k1.M1_2.a(this.headlineEn, comparisonModel.headlineEn) && k1.M1_2.a(this.body, comparisonModel.body) && k1.M1_2.a(this.ctaHi, comparisonModel.ctaHi) && k1.M1_2.a(this.ctaEn, comparisonModel.ctaEn) && this.greenCta == comparisonModel.greenCta;
+        return this.bgColor == comparisonModel.bgColor && Intrinsics.areEqual(this.headlineHi, comparisonModel.headlineHi) && Intrinsics.areEqual(this.headlineEn, comparisonModel.headlineEn) && Intrinsics.areEqual(this.body, comparisonModel.body) && Intrinsics.areEqual(this.ctaHi, comparisonModel.ctaHi) && Intrinsics.areEqual(this.ctaEn, comparisonModel.ctaEn) && this.greenCta == comparisonModel.greenCta;
     }
 
     @Override
     public final int hashCode() {
         // Uses the multiply-by-31 pattern in field order, consistent with equals. Adding a field
         // means updating equals, hashCode and toString together.
-        return Boolean.hashCode(this.greenCta) + androidx.compose.foundation.b_2.h(this.ctaEn, androidx.compose.foundation.b_2.h(this.ctaHi, androidx.compose.foundation.b_2.h(this.body, androidx.compose.foundation.b_2.h(this.headlineEn, androidx.compose.foundation.b_2.h(this.headlineHi, Color.hashCode_impl(this.bgColor) * 31, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.greenCta) + (this.ctaEn.hashCode() + (this.ctaHi.hashCode() + (this.body.hashCode() + (this.headlineEn.hashCode() + (this.headlineHi.hashCode() + Long.hashCode(this.bgColor) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         // The output is labelled SplashSlide and the colour bg, not the class and field names.
         // Anything that reads this text must expect those labels.
-        StringBuilder sb = androidx.compose.ui.graphics.colorspace.e_2.j("SplashSlide(bg=", Color.toString_impl(this.bgColor), ", headlineHi=");
+        StringBuilder sb = new StringBuilder("SplashSlide(bg=").append(Long.toHexString(this.bgColor)).append(", headlineHi=");
         sb.append(this.headlineHi);
         sb.append(", headlineEn=");
         sb.append(this.headlineEn);

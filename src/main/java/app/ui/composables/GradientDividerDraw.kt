@@ -6,12 +6,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
+import app.ui.composables.CardStyle.accentColor
 
 /** Draws a horizontal gradient line at [progress] of the canvas height. */
 internal class GradientDividerDraw(
     private val progress: State<Float>,
-) {
-    operator fun DrawScope.invoke() {
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) = with(scope) {
         // Progress 0 draws at the top edge and 1 at the bottom. For example, 0.25 on a 400px tall
         // canvas puts the line at y = 100.
         val y = size.height * progress.value

@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.data.ItemRecord
-import app.data.LineRecord
+import com.mitefen.data.db.entity.TransactionItemEntity as LineRecord
+import model.ItemRecord
 import kotlin.math.sin
 
 /**
@@ -88,7 +88,7 @@ class IconDrawer(@JvmField val mode: Int) : (Any?) -> Any? {
                         // row and column.
                         if ((x < 8 && y < 8) || (x > 12 && y < 8) || (x < 8 && y > 12)) continue
                         // Depends only on x and y, so the same pattern is drawn every frame.
-                        val seedVal = sin((x * 12.9898 + y * 78.233) * 43758.5453)
+                        val seedVal = sin(x * 12.9898 + y * 78.233) * 43758.5453
                         val density = seedVal - Math.floor(seedVal)
                         if (density > 0.52) {
                             scope.drawRect(CardStyle.textColor, Offset(x * moduleSize, y * moduleSize), Size(offsetVal, offsetVal))

@@ -11,18 +11,26 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.composables.CardStyle.accentColor
+import app.ui.composables.CardStyle.textColor
 
 /**
  * Content of the illustrated bill card: a header row with an "AUTO" badge,
@@ -80,7 +88,7 @@ class IlloBillCardContent(
                 visible = headerVisible.value,
                 enter = fadeIn(animationSpec = tween(260)) +
                     slideInVertically(animationSpec = tween(260), initialOffsetY = { it / 2 }),
-                content = ComposeLambdaSet6.content02,
+                content = { BillLine("Sugar 1kg", "₹45") },
             )
 
             // Same enter animation as the section above, so the two sections arrive alike.
@@ -88,15 +96,38 @@ class IlloBillCardContent(
                 visible = amountVisible.value,
                 enter = fadeIn(animationSpec = tween(260)) +
                     slideInVertically(animationSpec = tween(260), initialOffsetY = { it / 2 }),
-                content = ComposeLambdaSet6.content03,
+                content = { BillLine("Milk 500ml", "₹25") },
             )
 
             // Fades in only, with no slide, over the same 260 ms as the sections above.
             AnimatedVisibility(
                 visible = autoVisible.value,
                 enter = fadeIn(animationSpec = tween(260)),
-                content = ComposeLambdaSet6.content04,
+                content = { with(TotalAmountRow) { invoke() } },
             )
+        }
+    }
+}
+
+/** One line of the sample bill: item on the left, price on the right. */
+@Composable
+private fun BillLine(name: String, price: String) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(name, color = textColor, fontSize = 13.sp)
+        Text(price, color = textColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** The bill slide's card; its lines come in one by one once the page has settled. */
+@Composable
+fun illoBill(isPageActive: Boolean) {
+    val first = remember { mutableStateOf(false) }
+    val second = remember { mutableStateOf(false) }
+    val total = remember { mutableStateOf(false) }
+    LaunchedEffect(isPageActive, block = PulseAnimation(isPageActive, first, second, total))
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(Modifier.width(260.dp).background(CardStyle.whiteColor, RoundedCornerShape(16.dp))) {
+            with(IlloBillCardContent(first, second, total)) { invoke() }
         }
     }
 }

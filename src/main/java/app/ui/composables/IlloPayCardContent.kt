@@ -16,6 +16,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -122,6 +129,19 @@ private class IlloPayCardContent(
                 CardStyle.upiChip("PhonePe", Color(0xFF5F259F))
                 CardStyle.upiChip("GPay", Color(0xFF34A853))
             }
+        }
+    }
+}
+
+/** The payment slide's card: a sample UPI QR with a scan line moving over it. */
+@Composable
+fun illoPay() {
+    val scan = rememberInfiniteTransition().animateFloat(
+        0f, 1f, infiniteRepeatable(tween(1600, easing = LinearEasing), RepeatMode.Reverse),
+    )
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(Modifier.width(220.dp).background(CardStyle.whiteColor, RoundedCornerShape(16.dp))) {
+            with(IlloPayCardContent(scan)) { Content() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.composables
 
-private object ItemCountLambda : () -> Int {
+object ItemCountLambda : () -> Int {
     /**
      * Reads CardStyle.pages.size on every call instead of caching it.
      */

@@ -10,6 +10,8 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui.composables.CardStyle.pages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +25,7 @@ class OnboardingPagerContent(
     private val pagerState: PagerState,
     private val onPageAction: CoroutineScope,
     private val onNext: () -> Unit
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     /**
      * composableBridge indexes pages, so it must be a valid index into pages; pages drives the
@@ -35,7 +37,7 @@ class OnboardingPagerContent(
     ) {
         // composableBridge = page index within the pager
 
-        val illoIdentifier = pages[composableBridge].bgColor
+        val illoIdentifier = Color(pages[composableBridge].bgColor.toULong())
 
         Column(
             modifier = Modifier.fillMaxSize().background(illoIdentifier),

@@ -12,7 +12,7 @@ object SkipButtonLabel {
         // The card text colour at 55% alpha keeps Skip visually weaker than the main action.
         Text(
             text = "छोड़ें · Skip",
-            color = CardStyle.TextColor.copy(alpha = 0.55f),
+            color = CardStyle.textColor.copy(alpha = 0.55f),
             fontWeight = FontWeight.Medium,
             fontSize = 13.sp,
         )

@@ -172,3 +172,7 @@ internal class SnapshotIconDrawer(
         }
     }
 }
+
+/** [base] scaled from [startScale] (progress 0) to [endScale] (progress 1). */
+fun scaledBarHeight(progress: Float, endScale: Float, startScale: Float, base: Float): Float =
+    base * (startScale + (endScale - startScale) * progress)

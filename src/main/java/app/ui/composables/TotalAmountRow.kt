@@ -41,13 +41,13 @@ object TotalAmountRow {
                 // The label uses 65% alpha and a smaller size, so the 28.sp amount stands out.
                 Text(
                     text       = "कुल योग",
-                    color      = CardStyle.TextColor.copy(alpha = 0.65f),
+                    color      = CardStyle.textColor.copy(alpha = 0.65f),
                     fontWeight = FontWeight.Medium,
                     fontSize   = 13.sp,
                 )
                 Text(
                     text       = "₹70",
-                    color      = CardStyle.AccentColor,
+                    color      = CardStyle.accentColor,
                     fontWeight = FontWeight.ExtraBold,
                     fontSize   = 28.sp,
                 )
