@@ -1,7 +1,7 @@
 package app.injection;
 
 import kotlin.jvm.internal.Intrinsics;
-import snapshot.DailySnapshot;
+import app.model.DailySnapshot;
 
 /** Snapshot is ready for display. */
 public final class ReadyState implements DailySnapshotUiState {

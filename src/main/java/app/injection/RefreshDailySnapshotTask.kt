@@ -8,14 +8,14 @@ import com.mitefen.data.repository.RoomDailySnapshotRepository
  */
 suspend fun refreshDailySnapshotTask(viewModel: DailySnapshotViewModel) {
     // Set before computing so observers see loading while the snapshot is built.
-    viewModel._uiState.value = SnapshotUiState.LoadingState
+    viewModel._uiState.value = LoadingState.INSTANCE
     try {
         val repository = viewModel.repository as RoomDailySnapshotRepository
         val snapshot = repository.computeDailySnapshot()
-        viewModel._uiState.value = SnapshotUiState.ReadyState(snapshot)
+        viewModel._uiState.value = ReadyState(snapshot)
     } catch (e: Exception) {
         // Any exception, including a failed cast, becomes an error state; a null message uses
         // fallback text.
-        viewModel._uiState.value = SnapshotUiState.ErrorState(e.message ?: "Unknown error")
+        viewModel._uiState.value = ErrorState(e.message ?: "Unknown error")
     }
 }

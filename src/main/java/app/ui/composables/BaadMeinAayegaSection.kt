@@ -25,6 +25,7 @@ internal fun BaadMeinAayegaSection(
     topQty: Int,
     onViewAll: () -> Unit,
 ) {
+    Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = highlightColor.copy(alpha = 0.5f)) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.Top
@@ -66,7 +67,7 @@ internal fun BaadMeinAayegaSection(
                 Surface(
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
-                    color = card,
+                    color = cardColor,
                     shadowElevation = 1.dp
                 ) {
                     UdharRowContent(totalAmount, dueAmount, onClick = onViewAll)
@@ -79,12 +80,13 @@ internal fun BaadMeinAayegaSection(
                 Surface(
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
-                    color = card,
+                    color = cardColor,
                     shadowElevation = 1.dp
                 ) {
-                    TopSellerLabel(name = topSeller, count = topQty)
+                    TopSellerLabel(topName = topSeller, topQty = topQty)
                 }
             }
         }
+    }
     }
 }

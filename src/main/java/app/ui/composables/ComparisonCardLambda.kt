@@ -43,7 +43,7 @@ class ComparisonCardLambda(
         Column {
           Text(
             "Kal ke mukable",
-            color = SecondaryTextColor,
+            color = subtitleColor,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
           )
@@ -51,18 +51,18 @@ class ComparisonCardLambda(
         }
       }
       // Copied into a local so the null check below smart-casts it to a Double.
-      val yesterday = item.yesterdayTotal
+      val yesterday = item.yesterdaySales
       // Rising trend with a usable baseline shows the percentage badge instead of the plain label
       if (trend == Trend.UP && yesterday != null && yesterday > 0.0) {
         // Example: total 150 over yesterday 120 gives (1.25 - 1) * 100 = 25; toInt truncates, so
         // 10.9% shows as 10.
-        val percent = ((item.total / yesterday - 1.0) * 100).toInt()
-        val badge = ComparisonBadgeLambda(label, percent)
+        val percent = ((item.todaySales / yesterday - 1.0) * 100).toInt()
+        val badge = ComparisonValueText(label, percent)
         Surface(
           shape = RoundedCornerShape(20.dp),
-          color = PositiveColor.copy(alpha = 0.12f)
+          color = positiveColor.copy(alpha = 0.12f)
         ) {
-          badge()
+          badge.Content()
         }
       } else {
         Text(label, color = amount, fontSize = 20.sp)

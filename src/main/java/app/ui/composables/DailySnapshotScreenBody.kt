@@ -29,17 +29,17 @@ fun DailySnapshotScreenBody(
         // Reading uiState.value here recomposes the body on each state change; the error screen's
         // retry calls viewModel.refresh().
         when (val state = uiState.value) {
-            is LoadingState -> snapshotLoadingScreen()
+            is LoadingState -> SnapshotLoadingScreen()
 
-            is ErrorState -> snapshotErrorScreen(state.message) { viewModel.refresh() }
+            is ErrorState -> SnapshotErrorScreen(state.message) { viewModel.refresh() }
 
-            is ReadyState -> if (state.snapshot.completeness < 0.7 && state.snapshot.salesCount > 0) {
+            is ReadyState -> if (state.snapshot.conversionRate < 0.7 && state.snapshot.todayTransactionCount > 0) {
                 // A ready snapshot below 0.7 completeness with at least one sale shows the
                 // incomplete screen; with zero sales, the normal content shows whatever the
                 // completeness.
-                snapshotIncompleteScreen(onEmptyAction)
+                SnapshotIncompleteScreen(onEmptyAction)
             } else {
-                snapshotReadyContent(state, onAction)
+                SnapshotReadyContent(state, onAction)
             }
         }
     }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.injection.ReadyState
 import app.model.DailySnapshot
 import app.model.DayRating
@@ -69,13 +69,8 @@ val paisaMilaColor: Color = Color(0xFFE8F5E9)
 val insightColor: Color = Color(0xFFEAF3FF)
 
 @Composable
-fun BaadMeinAayegaSection(total: Double, balance: Double, label: String?, count: Int, onClick: () -> Unit): Unit {
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = highlightColor.copy(alpha = 0.5f)) {  }
-}
-
-@Composable
 fun ComparisonCard(snapshot: DailySnapshot): Unit {
-    val previousTotal: Double? = snapshot.previousTotal
+    val previousTotal: Double? = snapshot.yesterdaySales
     val trend: Trend
     val diff: Double
     val icon: String
@@ -87,7 +82,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
    else -> {
       // Reached only when previousTotal is non-null and non-zero, so this division cannot divide
       // by zero.
-      val ratio: Double = snapshot.total / previousTotal
+      val ratio: Double = snapshot.todaySales / previousTotal
       trend = when {
           // Within ±5% of yesterday counts as unchanged. With total 1050 and previousTotal 1000
           // the ratio is 1.05, giving UP with diff 50 ("₹50 zyada kal se"). With total 960 the
@@ -97,7 +92,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
           else -> Trend.DOWN
 } }}
     // With no previous total the fallback subtracts total from itself, so diff is 0.
-    diff = abs(snapshot.total - (previousTotal ?: snapshot.total))
+    diff = abs(snapshot.todaySales - (previousTotal ?: snapshot.todaySales))
     when (trend) {
       Trend.UP -> {
       icon = "\u2191"
@@ -118,7 +113,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
        }
     // Without yesterday's total there is nothing to compare against
     if (previousTotal == null) return
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) {  }
+    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(item = snapshot, trend = trend, label = icon, amount = tint, subtitle = text)() }
 }
 
 @Composable
@@ -136,8 +131,8 @@ fun CompletenessFooter(pending: Boolean, external: Boolean): Unit {
 }
 
 @Composable
-fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel: DailySnapshotViewModel = hiltViewModel()): Unit {
-    val uiState by viewModel.uiState.collectAsState()
+fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel: DailySnapshotViewModel = viewModel()): Unit {
+    val snapshotState = viewModel.uiState.collectAsState()
     val context: Context = LocalContext.current
     val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
     // The Unit key runs the load once when this screen enters composition, not on every
@@ -145,14 +140,8 @@ fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel:
     LaunchedEffect(key1 = Unit){
         viewModel.loadSnapshot()
     }
-    return Scaffold(topBar = { TextButton(onClick = onBack) { Text(text = "\u2190", color = titleColor) } }
-    , containerColor = backgroundColor) { paddingValues: PaddingValues -> Box(modifier = Modifier.padding(paddingValues)) {
-        // uiState is a delegated property, so it is copied to a local val for the smart cast to
-        // ReadyState to work.
-        val state = uiState
-        // Every state other than ReadyState shows the loading spinner.
-        if (state is ReadyState) SnapshotReadyContent(state = state, onAction = onRetry)
-        else SnapshotLoadingScreen() } }
+    return Scaffold(topBar = { SnapshotTopBarContent(onNavigate = onBack, expanded = expanded, context = context, snapshotState = snapshotState) }
+    , containerColor = backgroundColor) { paddingValues: PaddingValues -> DailySnapshotScreenBody(viewModel = viewModel, onEmptyAction = { viewModel.refresh() }, onAction = onRetry, uiState = snapshotState, paddingValues = paddingValues) }
 }
 
 @Composable
@@ -186,7 +175,7 @@ fun GreetingCard(rating: DayRating): Unit {
 
 @Composable
 fun HeroSalesCard(amount: Double, transactionCount: Int): Unit {
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = cardColor, shadowElevation = 2.dp) {  }
+    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = cardColor, shadowElevation = 2.dp) { HeroSalesCardContent(amount, transactionCount)() }
 }
 
 @Composable
@@ -273,26 +262,26 @@ fun SnapshotLoadingScreen(): Unit {
 fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
     val snapshot: DailySnapshot = state.snapshot
     return Column(modifier = Modifier
-    .fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) { val ratio: Double? = snapshot.ratio
+    .fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) { val ratio: Double? = snapshot.vsAverage
     // A rating needs at least two days of data and a ratio. A ratio of 1.0 or more is GREAT_DAY,
     // 0.6 up to 1.0 is OKAY_DAY, and below 0.6 is SLOW_DAY. Anything else gets NO_HISTORY.
-    val rating: DayRating = if (snapshot.dayCount >= 2 && ratio != null) { if (ratio >= 1.0) DayRating.GREAT_DAY
+    val rating: DayRating = if (snapshot.daysWithData >= 2 && ratio != null) { if (ratio >= 1.0) DayRating.GREAT_DAY
       else if (ratio >= 0.6) DayRating.OKAY_DAY
       else DayRating.SLOW_DAY } else DayRating.NO_HISTORY
     GreetingCard(rating = rating)
-    HeroSalesCard(amount = snapshot.total, transactionCount = snapshot.transactionCount)
-    PaisaMilaSection(upi = snapshot.upi, cash = snapshot.cash)
+    HeroSalesCard(amount = snapshot.todaySales, transactionCount = snapshot.todayTransactionCount)
+    PaisaMilaSection(upi = snapshot.todayUpiSales, cash = snapshot.todayCashSales)
     // Shown when there is an outstanding amount or a label, even if the amount is zero.
-    if (snapshot.baadMeinTotal > 0.0 || snapshot.baadMeinLabel != null) BaadMeinAayegaSection(total = snapshot.baadMeinTotal, balance = snapshot.baadMeinBalance, label = snapshot.baadMeinLabel, count = snapshot.baadMeinCount, onClick = onAction)
-    val hour: Int? = snapshot.hour
+    if (snapshot.todayUdharCount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharCount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onAction)
+    val hour: Int? = snapshot.peakHour
     // With seven or more days but a null hour, neither the insight nor the placeholder is shown.
-    if (snapshot.dayCount >= 7 && hour != null) InsightCard(hour = hour)
-    else if (snapshot.dayCount < 7) InsightPlaceholderCard()
+    if (snapshot.daysWithData >= 7 && hour != null) InsightCard(hour = hour)
+    else if (snapshot.daysWithData < 7) InsightPlaceholderCard()
     ComparisonCard(snapshot = snapshot)
     // Only completeness from 0.70 to 0.89 inclusive counts as pending. A value such as 0.895, or
     // anything below 0.70, gets the default message. external is always false from here, so the
     // "outside MiteFen" text is never chosen by this call.
-    CompletenessFooter(pending = snapshot.completeness in 0.70..0.89, external = false)
+    CompletenessFooter(pending = snapshot.conversionRate in 0.70..0.89, external = false)
     Spacer(modifier = Modifier.height(16.dp)) }
 }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * Implements the composable function type as an object, so amount and count are fixed at
  * construction; showing new values needs a new instance.
  */
-private class HeroSalesCardContent(
+internal class HeroSalesCardContent(
     private val amount: Double,
     private val transactionCount: Int
 ) : @Composable() () -> Unit {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.CatalogViewModel
-import app.OnboardingViewModel
-import app.data.ItemRecord
+import com.mitefen.app.CatalogViewModel
+import com.mitefen.app.OnboardingViewModel
+import model.ItemRecord
 import app.injection.DailySnapshotUiState
 import app.injection.MicPermission
 import app.injection.ReadyState
@@ -26,10 +26,10 @@ internal fun shareDailySnapshot(
     // Any state other than ReadyState gives null here.
     val snapshot = (uiState.value as? ReadyState)?.snapshot
     if (snapshot != null) {
-        val sales = formatAmount(snapshot.totalSales)
-        val upi = formatAmount(snapshot.upiTotal)
-        val cash = formatAmount(snapshot.cashTotal)
-        val message = "Aaj ki dukaandari ✅\nBikri: ₹$sales | Transactions: ${snapshot.transactionCount}" +
+        val sales = formatAmount(snapshot.todaySales)
+        val upi = formatAmount(snapshot.todayUpiSales)
+        val cash = formatAmount(snapshot.todayCashSales)
+        val message = "Aaj ki dukaandari ✅\nBikri: ₹$sales | Transactions: ${snapshot.todayTransactionCount}" +
             "\nUPI: ₹$upi | Cash: ₹$cash\n— StoreMate"
         shareSnapshotToWhatsApp(context, message)
     }
@@ -63,7 +63,7 @@ internal fun finishMicPermission(
     permission: MicPermission,
     onDone: () -> Unit
 ) {
-    viewModel.onMicPermissionDone(permission.granted, onDone)
+    viewModel.onMicPermissionDone(permission.language, onDone)
 }
 
 /** Deactivates the item and clears the current selection. */

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.injection.DailySnapshotUiState
 
 // DailySnapshotScreen's top-bar overflow menu: an icon button that opens a
 // dropdown with a single item. MenuItems() is the dropdown's ColumnScope content,
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.sp
 internal class SnapshotMenuContent(
     private val expanded: MutableState<Boolean>,
     private val context: Context,
-    private val snapshotState: State<DailySnapshot?>,
+    private val snapshotState: State<DailySnapshotUiState>,
 ) {
     /**
      * Declared on ColumnScope, so it can only be called inside column content such as the
@@ -36,8 +37,8 @@ internal class SnapshotMenuContent(
     @Composable
     fun ColumnScope.MenuItems() {
         DropdownMenuItem(
-            text = { Text("Deactivate demo", color = Color.White, fontSize = 14.sp) },
-            onClick = { expanded.value = false; shareOrDeactivate(context, snapshotState) },
+            text = { Text("Deactivate demo", color = titleColor, fontSize = 14.sp) },
+            onClick = { expanded.value = false; shareDailySnapshot(context, expanded, snapshotState) },
         )
     }
 
@@ -47,7 +48,7 @@ internal class SnapshotMenuContent(
         // position.
         Box(contentAlignment = Alignment.Center) {
             IconButton(onClick = { expanded.value = true }) {
-                Icon(Icons.Default.MoreVert, "More", tint = Color.White, modifier = Modifier.size(22.dp))
+                Icon(Icons.Default.MoreVert, "More", tint = titleColor, modifier = Modifier.size(22.dp))
             }
             // Visibility depends only on expanded. A tap outside or back resets it to false.
             DropdownMenu(

@@ -3,6 +3,7 @@ package app.ui.composables
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.injection.DailySnapshotUiState
 
 /**
  * TopAppBar needs this opt-in because it is marked experimental in Material3.
@@ -21,13 +23,13 @@ fun SnapshotTopBarContent(
     onNavigate: () -> Unit,
     expanded: MutableState<Boolean>,
     context: Context,
-    snapshotState: State<DailySnapshot?>,
+    snapshotState: State<DailySnapshotUiState>,
 ) {
     TopAppBar(
         title = {
-            Text("Daily Snapshot", color = Color.White, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+            Text("Daily Snapshot", color = titleColor, fontWeight = FontWeight.Bold, fontSize = 18.sp)
         },
-        navigationIcon = { ScreenActionsContent(onNavigate) },
+        navigationIcon = { TextButton(onClick = onNavigate) { Text(text = "\u2190", color = titleColor) } },
         actions = { SnapshotMenuContent(expanded, context, snapshotState).apply { TopBarActions() } },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
     )

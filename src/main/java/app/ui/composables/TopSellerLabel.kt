@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 // ═══════════════════════════════════════════════════════════════════════════════
 
 @Composable
-private fun TopSellerLabel(
+internal fun TopSellerLabel(
     topName: String,
     topQty: Int
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun UdharRowContent(
+internal fun UdharRowContent(
     amount: Double,
     dueAmount: Double,
     onClick: () -> Unit

@@ -9,28 +9,32 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import repository.DailySnapshotRepository
 import app.injection.LoadingState
+import app.injection.DailySnapshotUiState
+import app.injection.refreshDailySnapshotTask
 
 @HiltViewModel
 class DailySnapshotViewModel @Inject constructor(
-    private val repository: DailySnapshotRepository
+    internal val repository: DailySnapshotRepository
 ) : ViewModel() {
 
     /**
-     * Starts as LoadingState and is then replaced by whatever loadSnapshot returns.
+     * Starts as LoadingState; refreshDailySnapshotTask moves it to ReadyState or ErrorState.
      */
-    private val _uiState = MutableStateFlow<Any>(LoadingState)
-    val uiState: StateFlow<Any> = _uiState
+    internal val _uiState = MutableStateFlow<DailySnapshotUiState>(LoadingState.INSTANCE)
+    val uiState: StateFlow<DailySnapshotUiState> = _uiState
 
     /**
-     * Each call launches a separate load and never resets to LoadingState.
+     * Each call launches a separate load, which first resets to LoadingState.
      */
     fun refresh() {
         load()
     }
 
+    fun loadSnapshot() = load()
+
     private fun load() {
         viewModelScope.launch {
-            _uiState.value = repository.loadSnapshot()
+            refreshDailySnapshotTask(this@DailySnapshotViewModel)
         }
     }
 }

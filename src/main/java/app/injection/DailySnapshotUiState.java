@@ -1,0 +1,4 @@
+package app.injection;
+
+/** What DailySnapshotScreen shows: LoadingState, ReadyState or ErrorState. */
+public interface DailySnapshotUiState {}

@@ -1,0 +1,4 @@
+package app.model
+
+/** Today's sales against yesterday's, as ComparisonCard reads them. */
+enum class Trend { UP, NEUTRAL, DOWN }
