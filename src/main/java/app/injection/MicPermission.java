@@ -1,8 +1,6 @@
 package app.injection;
 
-import compose.ComposeHelpers;
-
-import shared.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal exactly when their language strings are equal.
@@ -36,6 +34,6 @@ public final class MicPermission implements PermissionState {
    @Override
    public String toString() {
       // For example, "MicPermission(language=hi)".
-      return ComposeHelpers.concatToString(new StringBuilder("MicPermission(language="), this.language, ")");
+      return "MicPermission(language=" + this.language + ")";
    }
 }

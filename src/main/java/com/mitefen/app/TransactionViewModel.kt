@@ -66,10 +66,10 @@ class TransactionViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * State belongs to the orchestrator; this view model exposes that flow and reads its current
-     * value directly.
+     * State belongs to the orchestrator; this view model exposes that flow, on the main thread, and
+     * reads its current value directly.
      */
-    val state: StateFlow<AppState> = orchestrator.state
+    val state: StateFlow<AppState> = orchestrator.state.stateIn(viewModelScope, SharingStarted.Eagerly, orchestrator.state.value)
 
     private var syncObservationJob: Job? = null
 

@@ -1,0 +1,31 @@
+package builders;
+
+import app.injection.ActivityRetainedCImpl;
+import app.injection.SingletonComponentImpl;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.Preconditions;
+
+/** Builds the activity-retained component under the singleton component. */
+public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
+    public final SingletonComponentImpl singletonCImpl;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public ComponentBuilder(SingletonComponentImpl singletonCImpl) {
+        this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+        return new ActivityRetainedCImpl(singletonCImpl);
+    }
+}
