@@ -14,5 +14,5 @@ suspend fun archiveItemTask(
     val repository = viewModel.itemRepository as RoomItemRepository
     // Archive time in epoch milliseconds.
     val now = System.currentTimeMillis()
-    repository.itemDao.archive(itemId, now)
+    repository.dao.archive(itemId, now)
 }

@@ -15,5 +15,5 @@ suspend fun updateItemPriceTask(
     val repository = viewModel.itemRepository as RoomItemRepository
     val now = System.currentTimeMillis()
     // The price is stored exactly as given, with no rounding or range check.
-    repository.itemDao.updatePrice(itemId, newPrice, now)
+    repository.dao.updatePrice(itemId, newPrice, now)
 }

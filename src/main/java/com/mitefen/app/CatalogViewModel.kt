@@ -15,7 +15,7 @@ import time.Clock
 
 @HiltViewModel
 class CatalogViewModel @Inject constructor(
-    private val itemRepository: ItemRepository,
+    val itemRepository: ItemRepository,
     private val clock: Clock,
 ) : ViewModel() {
     /**

@@ -12,13 +12,13 @@ import app.injection.PermissionStates
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val merchantRepository: MerchantRepository
+    val merchantRepository: MerchantRepository
 ) : ViewModel() {
 
     /**
      * Holds FIRST until initialAppState returns.
      */
-    private val _appState = MutableStateFlow(PermissionStates.FIRST)
+    val _appState = MutableStateFlow(PermissionStates.FIRST)
     val appState: StateFlow<PermissionStates> = _appState
 
     init {

@@ -9,7 +9,7 @@ import com.mitefen.data.db.dao.ItemDao
 import com.mitefen.data.db.entity.ItemEntity
 
 class RoomItemRepository(
-    private val dao: ItemDao,
+    val dao: ItemDao,
     private val clock: Clock,
 ) : ItemRepository {
 
