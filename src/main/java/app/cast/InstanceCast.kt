@@ -1,6 +1,8 @@
 package app.cast
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineDispatcher as ContextElementA
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ContextElementZ
 
 // Casts a context element to one of two element types, or returns null when it is not one.
 class InstanceCast(@JvmField val lambdaCount: Int) : Lambda<Any?>(1), (Any?) -> Any? {

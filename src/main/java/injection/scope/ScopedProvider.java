@@ -1,11 +1,11 @@
 package injection.scope;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value returned by the delegate and hands it out on every later call.
  */
-public final class ScopedProvider implements ValueProvider {
+public final class ScopedProvider implements Provider {
   /**
    * Sentinel for "not yet computed". It is distinct from any delegate result, including null, so a
    * null value is cached too.
@@ -15,7 +15,7 @@ public final class ScopedProvider implements ValueProvider {
   /**
    * Returns a caching provider that asks the delegate only on the first get.
    */
-  public static ValueProvider wrap(ScopedSupplier parent) {
+  public static Provider wrap(ScopedSupplier parent) {
     if ((Object) parent instanceof ScopedProvider) {
       return parent;
     }
@@ -28,7 +28,7 @@ public final class ScopedProvider implements ValueProvider {
   }
 
   public volatile Object instance;
-  public volatile ValueProvider delegate;
+  public volatile Provider delegate;
 
   @Override
   public final Object get() {

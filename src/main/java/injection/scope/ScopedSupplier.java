@@ -1,8 +1,8 @@
 package injection.scope;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Common supertype for objects which supply scoped instances.
  */
-public interface ScopedSupplier extends ValueProvider {}
+public interface ScopedSupplier extends Provider {}
