@@ -1,29 +1,29 @@
 package app.injection;
 
-import androidx.work.I_2;
+import androidx.work.WorkInfo;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import shared.Intrinsics;
-import shared.ResultHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import suspend.Tapper_defaultReviewShow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that reports whether any list entry passes its state check. An empty list gives
  * false.
  */
-public final class AnyWorkRunning extends Tapper_defaultReviewShow implements BinaryFunction {
+public final class AnyWorkRunning extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object workInfos;
 
    public AnyWorkRunning(int arity, Continuation completion) {
@@ -46,8 +46,8 @@ public final class AnyWorkRunning extends Tapper_defaultReviewShow implements Bi
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-      ResultHelper.throwOnFailure($result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       List workInfoList = (List)this.workInfos;
       // A null list fails here instead of inside the loop.
       Intrinsics.checkNotNull(workInfoList);
@@ -64,8 +64,8 @@ public final class AnyWorkRunning extends Tapper_defaultReviewShow implements Bi
                break;
             }
 
-            I_2 workInfo = (I_2)iterator.next();
-            if (workInfo.b.a()) {
+            WorkInfo workInfo = (WorkInfo)iterator.next();
+            if (workInfo.getState().isFinished()) {
                anyMatch = true;
                break;
             }

@@ -1,21 +1,21 @@
 package app.injection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspend.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes an emit: it stores the value, marks the label, then calls emit again with itself as the
  * continuation.
  */
-public final class ContinuationEmit extends ContinuationBase {
+public final class ContinuationEmit extends ContinuationImpl {
    public Object result;
    public int label;
-   public final FlowEmitter flow;
+   public final FlowCollector flow;
 
-   public ContinuationEmit(FlowEmitter flow, Continuation continuation) {
+   public ContinuationEmit(FlowCollector flow, Continuation continuation) {
       super(continuation);
       this.flow = flow;
    }

@@ -1,32 +1,41 @@
 package app.ui.composables;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Invokes the captured action once per launch. An exception thrown by the action propagates out of
  * invokeSuspend uncaught.
  */
-public final class ActionInvokeJob extends m3.i_2 implements s3.e_2 {
-    public final s3.a_2 $action;
+public final class ActionInvokeJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $action;
 
-    public ActionInvokeJob(s3.a_2 action, k3.e_2 continuation) {
+    public ActionInvokeJob(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.$action = action;
     }
 
     @Override
-    public final k3.e_2 create(Object value, k3.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ActionInvokeJob(this.$action, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ActionInvokeJob) create((C3.D_2) scope, (k3.e_2) continuation)).invokeSuspend(h3.n_2.a);
+        return ((ActionInvokeJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l3.a_2 coroutineSuspendState = l3.a_2.COROUTINE_SUSPENDED;
-        k1.O1_2.k(result);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.$action.invoke();
-        return h3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.composables;
 
-import trend.HistoryStatus;
-import trend.TrendDirection;
+import app.model.DayRating;
+import app.model.Trend;
 
 // Ordinal-to-case tables for switches over these enums.
 public abstract class SwitchMappings {
@@ -15,43 +15,43 @@ public abstract class SwitchMappings {
     static {
         // Sized from values().length, so every constant has a slot. An ordinal left unmapped stays
         // 0, which matches none of the assigned case numbers.
-        int[] statusMapping = new int[HistoryStatus.values().length];
+        int[] statusMapping = new int[DayRating.values().length];
         // Each slot is set in its own try, so a NoSuchFieldError leaves only that slot at 0 and
         // the rest of the table intact.
         try {
-            HistoryStatus status = HistoryStatus.NO_HISTORY;
+            DayRating status = DayRating.NO_HISTORY;
             statusMapping[0] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            HistoryStatus status = HistoryStatus.NO_HISTORY;
+            DayRating status = DayRating.NO_HISTORY;
             statusMapping[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            HistoryStatus status = HistoryStatus.NO_HISTORY;
+            DayRating status = DayRating.NO_HISTORY;
             statusMapping[2] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            HistoryStatus status = HistoryStatus.NO_HISTORY;
+            DayRating status = DayRating.NO_HISTORY;
             statusMapping[3] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = statusMapping;
-        int[] directionMapping = new int[TrendDirection.values().length];
+        int[] directionMapping = new int[Trend.values().length];
         try {
-            TrendDirection direction = TrendDirection.UP;
+            Trend direction = Trend.UP;
             directionMapping[0] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            TrendDirection direction = TrendDirection.UP;
+            Trend direction = Trend.UP;
             directionMapping[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            TrendDirection direction = TrendDirection.UP;
+            Trend direction = Trend.UP;
             directionMapping[2] = 3;
         } catch (NoSuchFieldError ignored) {
         }
