@@ -1,8 +1,8 @@
 package app.rollout;
 
-import V1.CodecBuilder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
-import q2.JsonCodec;
+import com.google.firebase.encoders.DataEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,15 +15,15 @@ import org.json.JSONObject;
  */
 public abstract class RolloutParser {
 
-    public static final JsonCodec codec;
+    public static final DataEncoder codec;
 
     static {
-        CodecBuilder builder = new CodecBuilder();
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
         RolloutEncoder encoder = RolloutEncoder.INSTANCE;
-        builder.register(RolloutParser.class, encoder);
-        builder.register(RolloutRecord.class, encoder);
+        builder.registerEncoder(RolloutParser.class, encoder);
+        builder.registerEncoder(RolloutRecord.class, encoder);
         // The same encoder instance is registered for both the parser class and the record class.
-        codec = new JsonCodec(builder, 29);
+        codec = builder.build();
     }
 
     /** Parses a single rollout-record JSON blob. */
