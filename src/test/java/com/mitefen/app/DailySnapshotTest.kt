@@ -1,16 +1,22 @@
 package com.mitefen.app
 
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.mitefen.domain.model.CartItem
 import com.mitefen.domain.model.ConfirmationMode
 import com.mitefen.domain.model.PaymentMethod
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import repository.TransactionRepository
 import repository.UdharRepository
 
@@ -46,10 +52,17 @@ class DailySnapshotTest {
     }
 
     @Test
-    fun aDayWithoutSalesShowsItsEmptyFigures() {
-        ActivityScenario.launch(MainActivity::class.java)
+    fun aDayWithoutSalesShowsItsEmptyFiguresAndSharesThem() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.tap("📦  Catalog")
         compose.waitForText("0 transactions aaj hue")
+        compose.onNode(hasContentDescription("More")).performClick()
+        compose.tap("Deactivate demo")
+        scenario.onActivity { activity ->
+            val shared = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND to "com.whatsapp", shared.action to shared.`package`)
+            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Bikri: ₹0 | Transactions: 0"))
+        }
         compose.tap("←")
         compose.waitForText("बोलिए...")
     }

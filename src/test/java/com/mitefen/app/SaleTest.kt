@@ -69,6 +69,15 @@ class SaleTest {
     }
 
     @Test
+    fun typeInsteadOpensItsDialogAndClosesAgain() {
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.tap("Type instead")
+        compose.waitForText("Typing is not available yet", substring = true)
+        compose.tap("OK")
+        compose.waitForText("बोलिए...")
+    }
+
+    @Test
     fun deniedMicrophoneLeavesHomeAsItWas() {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.tap("🎙")
