@@ -8,8 +8,6 @@ import app.checkout.ItemAdded
 import app.checkout.ItemRemoved
 import app.checkout.Ready
 import app.checkout.SyncPending
-import app.checkout.Payment
-import app.checkout.PaymentPending
 import app.checkout.ChipTouched
 import app.checkout.CorrectionApplied
 import checkout.CorrectionDismissed
