@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.composables.CardStyle.whiteColor
 
 /**
  * The ColumnScope receiver means this can only be called inside a Column. The amount and source

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
 
-private class QrScanStatusLabel(
-    private val statusState: MutableState<String>,
+internal class QrScanStatusLabel(
+    private val statusState: MutableState<String?>,
 ) {
     /**
      * Reads statusState during composition, so changing its value recomposes the label. An empty

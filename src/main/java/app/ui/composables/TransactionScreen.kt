@@ -105,12 +105,12 @@ import java.util.Date
 import java.util.Locale
 
 // Colour palette
-private val successGreen    = Color(0xFF002452)
-private val deepGreen       = Color(0xFF1D6C2E)
+internal val successGreen    = Color(0xFF002452)
+internal val deepGreen       = Color(0xFF1D6C2E)
 private val accentTint      = Color(0xFFA2F3A4)
-private val mutedGreen      = Color(0xFF4ADE80)
-private val lightGray       = Color(0xFFE09508)
-private val hintColor       = successGreen.copy(alpha = 0.55f)
+internal val mutedGreen      = Color(0xFF4ADE80)
+internal val lightGray       = Color(0xFFE09508)
+internal val hintColor       = successGreen.copy(alpha = 0.55f)
 private val zero            = 0
 
 // ── Top Bar ───────────────────────────────────────────────────────────────────
