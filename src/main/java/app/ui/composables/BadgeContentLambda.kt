@@ -1,17 +1,19 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
 class BadgeContentLambda(
     val changedFlagsBase: Int,
     val flagOne: Boolean,
     val flagTwo: Boolean
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
-    // The changed argument is ignored; the low bit on the captured flags forces StatusBadge to
-    // recompose.
-    StatusBadge(flagOne, flagTwo, composer, updateChangedFlags(changedFlagsBase or 1))
+) : @Composable () -> Unit {
+  @Composable override operator fun invoke() {
+    StatusBadge(flagOne, flagTwo)
   }
 }
+
+/** The badge this lambda restarts. Nothing in the tree tells what it shows, so it draws nothing. */
+@Composable
+fun StatusBadge(flagOne: Boolean, flagTwo: Boolean) {}

@@ -17,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mitefen.app.TransactionViewModel
+import app.checkout.NoOpEvent.PayByUpi as CollectUpiRequested
+import androidx.compose.material3.Text
 
 /**
  * Bill-ready action block. UPI collection and speaking go to the view model as events. The
@@ -51,7 +53,7 @@ fun BillReadyActions(
             verticalAlignment = Alignment.Top
         ) {
             OutlinedButton(
-                onClick = { viewModel.send(SpeakRequested) },
+                onClick = { viewModel.onAddMoreByVoice() },
                 modifier = Modifier
                     .weight(1f)
                     .height(50.dp),
@@ -68,3 +70,9 @@ fun BillReadyActions(
         }
     }
 }
+
+@Composable
+private fun SpeakButtonLabel() = Text("Speak")
+
+@Composable
+private fun CustomerDetailsButtonLabel() = Text("Customer details")

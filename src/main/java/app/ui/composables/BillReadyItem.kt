@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 class BillReadyItem(
     val billNumber : String,
     val date       : String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope ) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Stateless red "हटाएं" label that ignores its RowScope, so every button can share the one
  * instance below.
  */
-private class CancelButtonLabel : @Composable RowScope.() -> Unit {
+private class CancelButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             Text(

@@ -2,7 +2,7 @@ package app.ui.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.data.ItemRecord
+import model.ItemRecord
 
 class DeferredComposable(
     private val first: Any,
@@ -11,22 +11,22 @@ class DeferredComposable(
     private val secondContent: () -> Unit,
     private val flags: Int,
     private val kind: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Kind 0 expects a VoiceState and a String. Any other kind expects an ItemRecord and a
-        // (String) -> Unit, or the casts throw.
+        // (Double) -> Unit, or the casts throw.
         when (kind) {
             0 -> VoiceSeedRow(
-                source = first as VoiceState,
-                lang = second as String,
-                onFill = firstContent,
-                onQuick = secondContent
+                state = first as VoiceState,
+                seed = second as String,
+                onRecord = firstContent,
+                onSave = secondContent
             )
             else -> EditPriceSheet(
                 item = first as ItemRecord,
-                onValueChange = second as (String) -> Unit,
-                onPriceSet = firstContent,
+                onSave = second as (Double) -> Unit,
+                onCancel = firstContent,
                 onDismiss = secondContent
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Stateless row label that ignores its RowScope receiver, so the single shared instance is reused
  * everywhere.
  */
-private class DoneButtonLabel : @Composable RowScope.() -> Unit {
+private class DoneButtonLabel : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             Text(

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.data.ItemRecord
+import model.ItemRecord
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +38,7 @@ private class EditPriceSheetContent(
     private val onCancel: () -> Unit,
     private val priceInput: MutableState<String>,
     private val showSheet: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(
@@ -47,9 +47,9 @@ private class EditPriceSheetContent(
         ) {
                 Text(text = "Dam badlo", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
                 Text(text = sheetData.name, style = MaterialTheme.typography.headlineSmall, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Medium)
-                // Items never sold have a null lastSoldAt, and then the "Pichli baar" line is left
+                // Items never repriced have a null lastPriceUpdatedAt, and then the "Pichli baar" line is left
                 // out.
-                sheetData.lastSoldAt?.let { ts ->
+                sheetData.lastPriceUpdatedAt?.let { ts ->
                     val formatted = remember(ts) { SimpleDateFormat("d MMM yyyy", Locale("hi", "IN")).format(Date(ts)) }
                     Text(text = "Pichli baar: $formatted", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }

@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.composables.AppColors
 import app.ui.composables.QrScanStatusLabel
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 
 /**
  * qrStatusState uses three states: null means no scan result, "ok" means a QR was decoded, and any
@@ -35,7 +38,7 @@ internal fun ColumnScope.FirstSuccessBottomSheetContent(
     upiIdState: MutableState<String>,
     shopNameState: MutableState<String>,
     qrStatusState: MutableState<String?>,
-    sheetState: b.m,
+    sheetState: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     onSubmit: (String, String) -> Unit,
 ) {
     Column(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.model.InputFailItem
+import com.mitefen.domain.model.CartItem as InputFailItem
 
 /**
  * Renders one InputFailItem as a single card row with its product name and price.
@@ -33,9 +33,9 @@ class InputFailRowContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // नाम
-            Text(text = item.product.name, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
+            Text(text = item.name, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
             // Price
-            Text(text = "₹" + item.product.price.toInt(), style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.primary)
+            Text(text = "₹" + item.price.toInt(), style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.primary)
         }
     }
 }

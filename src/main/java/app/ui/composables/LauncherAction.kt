@@ -1,9 +1,9 @@
 package app.ui.composables
 
-import launchers.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 
 private class LauncherAction(
-    private val launcher: ActivityLauncher,
+    private val launcher: ActivityLauncher<String>,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

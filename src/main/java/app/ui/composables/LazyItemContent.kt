@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import app.actions.ViewModelItemAction
-import app.data.CartItem
-import app.data.UdharRecord
+import com.mitefen.domain.model.CartItem
+import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 import com.mitefen.app.TransactionViewModel
 import com.mitefen.app.UdharViewModel
 
@@ -14,9 +14,9 @@ class LazyItemContent(
     private val items: List<Any>,
     private val viewModel: ViewModel,
     private val kind: Int
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Kind 0 needs CartItem entries and a TransactionViewModel. Any other kind needs
         // UdharRecord entries and an UdharViewModel. A mismatch throws ClassCastException, and
         // index must lie within items.
@@ -25,15 +25,15 @@ class LazyItemContent(
                 val item = items[index] as CartItem
                 CartItemCard(
                     item = item,
-                    onUpdateQuantity = ItemActionLambda(viewModel as TransactionViewModel, item, 1),
-                    onRemove = ItemActionLambda(viewModel as TransactionViewModel, item, 2)
+                    onIncrement = ItemActionLambda(viewModel as TransactionViewModel, item, 1),
+                    onDecrement = ItemActionLambda(viewModel as TransactionViewModel, item, 2)
                 )
             }
             else -> {
                 val record = items[index] as UdharRecord
                 UdharRecordCard(
                     record = record,
-                    onMarkPaid = ViewModelItemAction(7, viewModel as UdharViewModel, record)
+                    onSettle = ViewModelItemAction(7, viewModel as UdharViewModel, record)
                 )
             }
         }

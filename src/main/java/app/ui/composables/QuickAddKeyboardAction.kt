@@ -14,8 +14,8 @@ class QuickAddKeyboardAction(
     private var nameState: MutableState<String>,
     private var priceState: MutableState<String>,
     private var quantityState: MutableState<String>,
-    private var sourceState: MutableState<String>,
-    private var dateState: MutableState<String>,
+    private var seedState: MutableState<String?>,
+    private var voiceState: MutableState<VoiceState>,
     private var nameErrorState: MutableState<Boolean>,
     private var priceErrorState: MutableState<Boolean>,
     private var index: Int
@@ -30,11 +30,11 @@ class QuickAddKeyboardAction(
             requester,
             nameState,
             priceState,
-            quantityState,
-            sourceState,
-            dateState,
             nameErrorState,
-            priceErrorState
+            priceErrorState,
+            quantityState,
+            seedState,
+            voiceState
         )
     }
 }

@@ -3,7 +3,7 @@ package app.ui.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.checkout.Input
-import app.data.CartItem
+import com.mitefen.domain.model.CartItem
 import com.mitefen.app.TransactionViewModel
 
 class RecomposingContent(
@@ -13,9 +13,9 @@ class RecomposingContent(
     private val items: List<CartItem>,
     private val changed: Int,
     private val flags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Each call renders InputScreen from the values captured at construction, not from the
         // arguments passed to invoke.
         InputScreen(

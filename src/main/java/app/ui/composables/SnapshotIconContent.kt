@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 // Recomposes UdharSheet with the captured amount, content and dismiss callback.
 @Composable
-fun SnapshotIconContent(amount: Double, content: @Composable ColumnScope.() -> Unit, onDismiss: () -> Unit) {
+fun SnapshotIconContent(amount: Double, content: (String, String, String) -> Unit, onDismiss: () -> Unit) {
     // Passes all three arguments to UdharSheet unchanged.
     UdharSheet(amount, content, onDismiss)
 }

@@ -11,16 +11,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.CartItem
+import com.mitefen.domain.model.CartItem
+import app.ui.composables.CardStyle.accentColor
 
 /**
  * Draws a name line above a price line, both from the captured item.
  */
 class TransactionCardContent(
     private val item: CartItem
-) : ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke(composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.Top

@@ -1,8 +1,9 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.mitefen.app.TransactionViewModel
+import com.mitefen.domain.model.CartItem
 
 class TransactionListComposable(
     private var viewModel: TransactionViewModel,
@@ -10,26 +11,20 @@ class TransactionListComposable(
     private var onAdd: () -> Unit,
     private var onEdit: () -> Unit,
     private var enabled: Boolean,
-    private var onFilter: (String) -> Unit,
+    private var onFilter: (CartItem) -> Unit,
     private var onDismiss: () -> Unit,
     private var `$changed`: Int,
     private var `$default`: Int
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, changedFlags: Int) {
-        // The stored flags get their low bit set before being passed on. The changedFlags argument
-        // is not used. $default goes to IdleScreen unchanged.
-        val `$changed` = updateChangedFlags(this.`$changed` or 1)
+) : @Composable () -> Unit {
+    @Composable override operator fun invoke() {
         IdleScreen(
             viewModel,
-            transactions,
+            transactions as List<CartItem>,
             onAdd,
             onEdit,
             enabled,
             onFilter,
-            onDismiss,
-            composer,
-            `$changed`,
-            `$default`
+            onDismiss
         )
     }
 }

@@ -23,6 +23,7 @@ import app.checkout.PaymentPending
 import app.checkout.SyncPending
 import app.ui.state.StateCallback
 import com.mitefen.app.TransactionViewModel
+import com.mitefen.domain.model.CartItem as Transaction
 
 /**
  * Picks one screen per checkout state and passes the caller's state holders and callbacks down to
@@ -46,16 +47,16 @@ class TransactionScreenContent(
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
-            // The first matching branch wins; singleton states compare with == and states carrying
-            // data with is. Cancelled and any unmatched state leave the Box empty.
+            // The first matching branch wins; singleton states and states carrying
+            // data alike compare with is. Cancelled and any unmatched state leave the Box empty.
             when {
-                uiState == Completed -> {
+                uiState is Completed -> {
                     CompletedScreen()
                 }
-                uiState == Idle -> {
+                uiState is Idle -> {
                     val txs = transactions.value
                     // Created once for this call site and kept across recompositions.
-                    val onShowHistory = remember { ClickHandler(showHistory, 8) }
+                    val onShowHistory = remember { ClickHandler(showHistory as MutableState<Boolean?>, 8) }
                     // Reading the value here recomposes this screen when refreshing starts or
                     // stops; the actions are disabled meanwhile.
                     val enabled = !isRefreshing.value
@@ -83,20 +84,24 @@ class TransactionScreenContent(
                 }
                 uiState is Confirmed -> {
                     Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-                        ConfirmedScreen(uiState, viewModel)
+                        ConfirmedScreen(uiState)
                     }
                 }
                 uiState is SyncPending -> {
                     Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-                        SyncPendingScreen(uiState)
+                        SyncPendingScreen()
                     }
                 }
                 uiState is InputFail -> {
-                    InputFailScreen()
+                    InputFailScreen(uiState, viewModel)
                 }
-                uiState == Cancelled -> {}
+                uiState is Cancelled -> {}
                 else -> {}
             }
         }
     }
 }
+
+/** The screen for a completed checkout. Nothing in the tree tells what it shows, so it draws nothing. */
+@Composable
+fun CompletedScreen() {}

@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.ui.composables
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.mitefen.app.TransactionViewModel
-import context.ContextElement
-import flows.CheckedCollector
-import jobs.BaseJob
-import jobs.CoroutineJob
-import jobs.JobKey
-import model.QuickItem
-import scopes.ScopedJob
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlinx.coroutines.flow.internal.SafeCollector as CheckedCollector
+import kotlinx.coroutines.JobSupport as BaseJob
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job.Key as JobKey
+import model.ItemRecord as QuickItem
+import kotlinx.coroutines.internal.ScopeCoroutine as ScopedJob
 
 /**
  * One class serves three lambdas. Mode picks the body and fixes what the two untyped arguments
@@ -45,7 +47,7 @@ private class TransactionScreenLambda(
                 val riskScore = (param1 as Number).toInt()
                 val element = param2 as ContextElement
                 val keyElement = element.key
-                val result = (owner as CheckedCollector).collectContext.get(keyElement)
+                val result = (owner as CheckedCollector<*>).collectContext.get(keyElement)
 
                 if (keyElement === JobKey) {
                     val collectJob = result as CoroutineJob?
@@ -57,7 +59,7 @@ private class TransactionScreenLambda(
                         }
                         // Stops at the collector's job or at the first non-ScopedJob. Only scoped
                         // jobs are skipped over.
-                        if (emissionJob === collectJob || emissionJob !is ScopedJob) {
+                        if (emissionJob === collectJob || emissionJob !is ScopedJob<*>) {
                             break
                         }
                         emissionJob = (emissionJob as BaseJob).parentHandle?.parent

@@ -6,7 +6,7 @@ import app.checkout.InputFail
 import app.checkout.Payment
 import app.checkout.PaymentPending
 import app.injection.ReadyState
-import app.data.UdharRecord
+import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 import com.mitefen.app.TransactionViewModel
 
 /**

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import com.mitefen.app.TransactionViewModel
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.core.content.ContextCompat
 
 /**
  * Mic tap handler: starts voice input when RECORD_AUDIO is granted,
@@ -12,16 +14,16 @@ import com.mitefen.app.TransactionViewModel
 class VoiceInputClickAction(
     private val context: Context,
     private val transactionViewModel: TransactionViewModel,
-    private val permissionRequester: b.m,
+    private val permissionRequester: ManagedActivityResultLauncher<String, Boolean>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val hasPerm = r.h_2.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
+        val hasPerm = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
             PackageManager.PERMISSION_GRANTED
         // Without the permission, this tap only requests it. Nothing here resumes voice input
         // afterwards.
         if (!hasPerm) {
-            permissionRequester.z(Manifest.permission.RECORD_AUDIO)
+            permissionRequester.launch(Manifest.permission.RECORD_AUDIO)
             return
         }
         // Kind 0 adds more by voice. Any other value goes to the mic handler.

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.sp
  */
 class VoiceSeedText(
     private val color: Color
-) : RowScope.(Composer, Int) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke(composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope) {
         Text(
             text = "फिर से बोलें  ·  Say again",
             color = color,
