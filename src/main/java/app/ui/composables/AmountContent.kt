@@ -12,6 +12,6 @@ class AmountContent(
     @Composable
     operator fun invoke() {
         // Both amounts are passed through unchanged, with no rounding or formatting here.
-        paisaMilaSection(first = firstAmount, second = secondAmount)
+        PaisaMilaSection(upi = firstAmount, cash = secondAmount)
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composable
+import app.ui.composables.InsightPlaceholderCard as insightPlaceholderCard
+import app.ui.composables.SnapshotLoadingScreen as snapshotLoadingScreen
+import app.ui.composables.KmBottomNav as AppBottomNav
 
 class ComposableDispatcher(
     val value: Int,

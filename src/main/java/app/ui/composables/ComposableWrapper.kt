@@ -3,8 +3,9 @@ package app.ui.composables
 import androidx.compose.runtime.Composable
 import app.checkout.AppState
 import app.checkout.Confirmed
-import app.snapshot.DayRating
-import s3.c_2
+import app.model.DayRating
+import kotlin.Function1 as c_2
+import com.mitefen.data.db.entity.UdharEntity
 
 /**
  * Calls the composable that matches the type of the wrapped content.
@@ -20,11 +21,11 @@ private class ComposableWrapper(
         // nothing.
         when (content) {
             is Confirmed -> ConfirmedScreen(confirmed = content)
-            is DayRating -> greetingCard(day = content)
-            is c_2<*, *> -> LanguageSelectionScreen(t = content)
-            is Function2<*, *, *> -> FirstSuccessBottomSheet(content = content)
-            is AppState -> KmTopBar(rating = extra1, app = content)
-            is List<*> -> UdharTotalHeader(models = content)
+            is DayRating -> GreetingCard(rating = content)
+            is c_2<*, *> -> LanguageSelectionScreen(onSelect = content as (String) -> Unit)
+            is Function2<*, *, *> -> FirstSuccessBottomSheet(onDismiss = content as (String, String) -> Unit)
+            is AppState -> KmTopBar(index = extra1, state = content)
+            is List<*> -> UdharTotalHeader(pendingItems = content as List<UdharEntity>)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composable
+import app.ui.composables.SnapshotIncompleteScreen as snapshotIncompleteScreen
 
 @Composable
 fun ComposableWrapper2(
@@ -11,6 +12,6 @@ fun ComposableWrapper2(
     // screen.
     when (index) {
         0 -> snapshotIncompleteScreen(content)
-        else -> snapshotErrorScreen(content)
+        else -> SnapshotErrorScreen("", content)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.composables.PaymentMethodCard as paymentMethodCard
 
 // type 0 shows the payment method card, any other type the udhar settle dialog.
 class DualModeContent private constructor(
@@ -49,8 +50,8 @@ class DualModeContent private constructor(
             )
 
             else -> UdharSettleConfirmDialog(
-                entryLabel = label,
-                remaining = amount, onConfirm = any1 as (() -> Unit),
+                name = label,
+                amount = amount, onConfirm = any1 as (() -> Unit),
                 onDismiss = any2 as (() -> Unit)
             )
         }

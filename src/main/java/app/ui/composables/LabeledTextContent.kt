@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Re-runs the UPI chip composable with the captured arguments.
@@ -13,6 +14,6 @@ private class LabeledTextContent(
     @Composable
     override fun invoke() {
         // Each call redraws the chip from the text and size captured at construction.
-        CardStyle.upiChip(label = text, size)
+        CardStyle.upiChip(label = text, Color(size.toULong()))
     }
 }

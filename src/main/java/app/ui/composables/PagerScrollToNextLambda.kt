@@ -14,7 +14,7 @@ fun PagerScrollToNextLambda(
     onLastPage: () -> Unit,
     pagerState: PagerState
 ): () -> Unit = {
-    val lastIndex = app.pages.size - 1
+    val lastIndex = CardStyle.pages.size - 1
     if (page < lastIndex) {
         scope.launch {
             ScrollToNextPageCoroutine(pagerState, page)

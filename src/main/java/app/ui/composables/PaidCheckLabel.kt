@@ -8,9 +8,9 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Holds no state, so one shared object serves every use and the label never changes.
  */
-object PaidCheckLabel : (Composer, Int) -> Unit {
+object PaidCheckLabel : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Text(
             "Paisa mila?",
             color      = darkNavyText,

@@ -1,8 +1,9 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import app.ui.composables.copyArea as ComparisonPanel
 
 class RecomposeWrapperLambda(
     val model: ComparisonModel,
@@ -11,10 +12,8 @@ class RecomposeWrapperLambda(
     val content: (Int) -> Unit,
     val modifier: () -> Unit,
     val changedFlags: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
-    // The incoming changed value is ignored; setting the low bit forces ComparisonPanel to
-    // recompose instead of skipping.
-    ComparisonPanel(model, first, second, content, modifier, composer, updateChangedFlags(changedFlags or 1))
+) : @Composable () -> Unit {
+  @Composable override operator fun invoke() {
+    ComparisonPanel(model, first, second, { content(second) }, modifier)
   }
 }

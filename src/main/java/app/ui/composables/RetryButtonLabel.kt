@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * A stateless singleton with the RowScope-receiver content type; the scope argument goes unused.
  */
-private object RetryButtonLabel : @Composable() RowScope.() -> Unit {
+private object RetryButtonLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text("Retry", color = positiveColor, fontWeight = FontWeight.SemiBold)

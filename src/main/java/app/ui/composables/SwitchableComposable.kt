@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composable
+import app.ui.composables.KmBottomNav as AppBottomNav
 
 class SwitchableComposable(
     val value: Int,
@@ -16,3 +17,7 @@ class SwitchableComposable(
         }
     }
 }
+
+/** The daily snapshot section this lambda restarts. Nothing in the tree tells what it shows, so it draws nothing. */
+@Composable
+fun DailySnapshotSection(value: Int) {}

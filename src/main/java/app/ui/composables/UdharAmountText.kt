@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.UdharRecord
+import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 
 @Composable
 fun UdharAmountText(record: UdharRecord) {

@@ -12,6 +12,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mitefen.app.UdharViewModel
+import com.mitefen.data.db.entity.UdharEntity
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Udhar screen body: total header, then either the empty state or the list of entries.
@@ -49,3 +51,7 @@ private class UdharListContent(
         }
     }
 }
+
+/** One udhar card per record, each settled through [vm] (LazyItemContent kind 1). */
+private fun LazyListScope.udharListItems(parentModels: List<UdharEntity>, vm: UdharViewModel) =
+    items(parentModels.size) { index -> LazyItemContent(parentModels, vm, 1)(this, index) }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.UdharRecord
+import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,7 +35,7 @@ import java.util.Locale
 class UdharRecordCardContent(
     private val record: UdharRecord,
     private val pendingState: MutableState<Boolean>,
-    ) : @Composable ColumnScope.() -> Unit {
+    ) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The card's ColumnScope is not used; the content lays itself out in its own Column with 16dp
@@ -58,16 +58,16 @@ class UdharRecordCardContent(
                 // titles wrap instead of pushing the badge off the card.
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = record.title,
+                        text = record.customerName,
                         fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         color = darkNavyText
                     )
                     // A subtitle that is empty or only whitespace is left out, not drawn as a
                     // blank line.
-                    if (record.subtitle.isNotBlank()) {
+                    if (record.customerPhone.isNotBlank()) {
                         Text(
-                            text = record.subtitle,
+                            text = record.customerPhone,
                             fontSize = 12.sp,
                             color = fadedNavy,
                         )
@@ -86,7 +86,7 @@ class UdharRecordCardContent(
 
             // ── Timestamp ─────────────────────────────────────────────────────
             val dateStr = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale("hi", "IN"))
-                .format(Date(record.timestamp))
+                .format(Date(record.createdAt))
 
             // record.timestamp is read as epoch milliseconds and formatted with a 12-hour clock
             // and AM/PM marker in the hi-IN locale. A new formatter is built on every
@@ -127,8 +127,18 @@ class UdharRecordCardContent(
                     containerColor = mutedGrey,
                         contentColor   = greenAccent,
                     ),
-                content = ComposeLambdaSet2.content03,
+                content = { WapasMilaButtonLabel(this) },
                 )
         }
     }
 }
+
+/** The record's state in its badge: still owed, or paid back. */
+@Composable
+private fun UdharStatusText(record: UdharRecord) = Text(
+    if (record.settledAt == null) "बाकी" else "Wapas mila",
+    modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+    color = deepRed,
+    fontSize = 11.sp,
+    fontWeight = FontWeight.SemiBold,
+)

@@ -11,6 +11,6 @@ class VisibilityToggleContent(
     @Composable
     operator fun invoke() {
         // The flag is fixed at construction, so a changed value needs a new instance.
-        illoBill(visible = visible)
+        illoBill(isPageActive = visible)
     }
 }
