@@ -12,5 +12,5 @@ public abstract class ComposeLambdaSet6 {
     public static final ComposableLambda content02 = ComposableLambdaKt.composableLambdaInstance(-1145766150, false, ComposableBodies.set6Content02);
     public static final ComposableLambda content03 = ComposableLambdaKt.composableLambdaInstance(65191281, false, ComposableBodies.set6Content03);
     public static final ComposableLambda content04 = ComposableLambdaKt.composableLambdaInstance(234442866, false, TotalAmountRow.INSTANCE);
-    public static final ComposableLambda content05 = ComposableLambdaKt.composableLambdaInstance(878227114, false, PaymentReceivedCard.instance);
+    public static final ComposableLambda content05 = ComposableLambdaKt.composableLambdaInstance(878227114, false, ComposableBodies.set6Content05);
 }

@@ -5,6 +5,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.ui.composables.ComposableBodies.set1Content19 as content19
+import app.ui.composables.ClickHandler as FlagSetterAction
 
 class QuickAddFieldContent(
     private var errorState: MutableState<Boolean>,
@@ -26,7 +28,7 @@ class QuickAddFieldContent(
             else -> {
                 // remember keeps one FlagSetterAction across recompositions, so onClick stays the
                 // same instance.
-                val onClick = remember { FlagSetterAction(errorState, 6) }
+                val onClick = remember { FlagSetterAction(errorState as MutableState<Boolean?>, 6) }
                 TextButton(onClick = onClick) {
                     content19()
                 }

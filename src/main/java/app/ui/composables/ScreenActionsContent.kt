@@ -29,12 +29,12 @@ class ScreenActionsContent(
     operator fun invoke() {
         // Any kind outside 0 to 3 falls through to the text button instead of failing.
         when (kind) {
-            0 -> IconButton(onClick = onClick, content = ComposeLambdaSet3.content02)
-            1 -> IconButton(onClick = onClick, content = ComposeLambdaSet2.content02)
+            0 -> IconButton(onClick = onClick, content = BackIconContent.instance)
+            1 -> IconButton(onClick = onClick, content = { BackArrowIcon() })
             // The navigation icon is a fresh kind 1 instance sharing onClick, so tapping it calls
             // the same handler as this bar.
             2 -> TopAppBar(
-                title = ComposeLambdaSet2.content01,
+                title = { UdharHeaderContent() },
                 navigationIcon = { ScreenActionsContent(kind = 1, onClick).invoke() },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = AppColors2.white,
@@ -46,9 +46,9 @@ class ScreenActionsContent(
                     containerColor = AppColors2.mutedGrey,
                     contentColor = AppColors2.greenAccent,
                 ),
-                content = ComposeLambdaSet2.content04,
+                content = { HaanMilaButtonLabel(this) },
             )
-            else -> TextButton(onClick = onClick, content = ComposeLambdaSet2.content05)
+            else -> TextButton(onClick = onClick, content = ComposableBodies.set2Content05)
         }
     }
 }

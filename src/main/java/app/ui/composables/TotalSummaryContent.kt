@@ -20,13 +20,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mitefen.app.TransactionViewModel
 import app.checkout.Input
+import app.ui.composables.CardStyle.accentColor
 
 class TotalSummaryContent(
     private val summary: Input,
     private val viewModel: TransactionViewModel
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Column(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 14.dp),
             verticalArrangement = Arrangement.Top
