@@ -30,6 +30,9 @@ class BillReadyItemContent(private val uiState: BillReady) {
     }
 }
 
-/** The receipt body under the bill header. Only BillReadyScreen draws a receipt, inside its own screen, so this draws nothing. */
+/**
+ * The receipt body under the bill header. Only BillReadyScreen draws a receipt, inside its own
+ * screen, so this draws nothing.
+ */
 @Composable
 private fun BillReadyContent2(bill: BillReady) {}

@@ -41,7 +41,7 @@ object ComposableBodies {
     @JvmField val set6Content05: @Composable ColumnScope.() -> Unit = { PaymentReceivedCard() }
 }
 
-/** The second holder of ComposeLambdaSet bodies; nothing in the tree tells what they draw, so they draw nothing. */
+/** The other ComposeLambdaSet bodies; nothing in the tree tells what they draw, so they draw nothing. */
 object ComposableContentBodies {
     @JvmField val set1Content13: @Composable () -> Unit = {}
     @JvmField val set1Content14: @Composable () -> Unit = {}

@@ -18,6 +18,6 @@ class SwitchableComposable(
     }
 }
 
-/** The daily snapshot section this lambda restarts. Nothing in the tree tells what it shows, so it draws nothing. */
+/** The daily snapshot section this lambda restarts. Nothing tells what it shows, so it draws nothing. */
 @Composable
 fun DailySnapshotSection(value: Int) {}

@@ -102,6 +102,6 @@ class TransactionScreenContent(
     }
 }
 
-/** The screen for a completed checkout. Nothing in the tree tells what it shows, so it draws nothing. */
+/** The screen for a completed checkout. Nothing tells what it shows, so it draws nothing. */
 @Composable
 fun CompletedScreen() {}
