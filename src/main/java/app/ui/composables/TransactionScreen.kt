@@ -904,7 +904,7 @@ fun InputScreen(
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    "₹${state.items.sumOf { it.price * it.quantity }.toInt()}",
+                    formatRupees(state.items.sumOf { it.price * it.quantity }),
                     fontSize   = 22.sp,
                     fontWeight = FontWeight.Bold,
                     color      = successGreen,
@@ -1129,7 +1129,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                         fontFamily = FontFamily.Monospace,
                         modifier   = Modifier.weight(1f),
                         textAlign  = TextAlign.Center)
-                    // Line amounts are truncated one by one while TOTAL truncates item.total, so
+                    // Line amounts are truncated one by one while TOTAL shows item.total in full, so
                     // the lines can add up to less than the total. If the total is the exact sum,
                     // two lines of 3 × 12.5 show ₹37 each, but a total of 75.0 shows ₹75.
                     Text(
@@ -1154,7 +1154,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                         fontWeight = FontWeight.Bold,
                         modifier   = Modifier.weight(1f))
                     Text(
-                        "₹${item.total.toInt()}",
+                        formatRupees(item.total),
                         fontSize   = 13.sp,
                         fontFamily = FontFamily.Monospace,
                         fontWeight = FontWeight.Bold)
@@ -1387,7 +1387,7 @@ fun ConfirmedScreen(confirmed: Confirmed) {
         }
         Spacer(Modifier.height(24.dp))
         Text(
-            "₹${confirmed.total.toInt()} मिला",
+            "${formatRupees(confirmed.total)} मिला",
             fontSize   = 40.sp,
             color      = successGreen,
             fontWeight = FontWeight.Bold
