@@ -1,7 +1,6 @@
 package com.mitefen.app
 
 import android.Manifest
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -33,8 +32,6 @@ class CatalogueTest {
         compose.waitForText("Chai")
     }
 
-    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
-
     private fun activeNames() = runBlocking {
         (TestApp.component.itemRepositoryProvider.get() as ItemRepository).observeActiveItems().first().map { it.name }
     }
@@ -42,12 +39,12 @@ class CatalogueTest {
     @Test
     fun quickAddedItemsBecomeChipsAndTheirVoiceSeedFindsThem() {
         compose.tap("जल्दी जोड़ें")
-        field("Item Name").performTextInput("Atta")
-        field("Price (₹)").performTextInput("50")
+        compose.field("Item Name").performTextInput("Atta")
+        compose.field("Price (₹)").performTextInput("50")
         compose.tap("Add & Add Another")
         compose.waitForText("1 item added this session")
-        field("Item Name").performTextInput("Maida")
-        field("Price (₹)").performTextInput("40")
+        compose.field("Item Name").performTextInput("Maida")
+        compose.field("Price (₹)").performTextInput("40")
         compose.tap("🎙")
         TestApp.hear("Mayda")
         compose.waitForText("\"Mayda\"")
@@ -64,8 +61,8 @@ class CatalogueTest {
     @Test
     fun aPriceThatIsNotAboveZeroShowsItsErrorAndSavesNothing() {
         compose.tap("जल्दी जोड़ें")
-        field("Item Name").performTextInput("Atta")
-        field("Price (₹)").performTextInput("0")
+        compose.field("Item Name").performTextInput("Atta")
+        compose.field("Price (₹)").performTextInput("0")
         compose.tap("Add & Add Another")
         compose.waitForText("Enter a valid price")
         assertEquals(6, activeNames().size)
@@ -74,7 +71,7 @@ class CatalogueTest {
     @Test
     fun anEditedPriceIsUsedAndARemovedItemLeavesTheChips() {
         compose.onNode(hasText("Chai")).performTouchInput { longClick() }
-        field("Price (₹)").performTextReplacement("25")
+        compose.field("Price (₹)").performTextReplacement("25")
         compose.tap("Save")
         compose.onNode(hasText("Bread")).performTouchInput { longClick() }
         compose.tap("Remove item")

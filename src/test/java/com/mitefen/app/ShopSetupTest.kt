@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -33,9 +32,7 @@ class ShopSetupTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
-
-    private fun toPayment(scenario: ActivityScenario<MainActivity>) {
+    private fun toPayment() {
         compose.tap("Chai")
         compose.tap("Bill →")
         compose.tap("Collect ₹20")
@@ -45,17 +42,17 @@ class ShopSetupTest {
     fun firstSaleOpensTheSheetAndItsUpiIdGoesIntoTheNextQr() {
         storeMerchant(upiVpa = null)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        toPayment(scenario)
+        toPayment()
         compose.waitForText("UPI ID not set")
         compose.tap("QR दिखाएं  ·  Show QR Code")
         compose.tap("OK")
         compose.waitForText("✓ Sold!")
-        field("UPI ID").performTextInput("shop@upi")
-        field("Shop Name").performTextInput("Apna Store")
+        compose.field("UPI ID").performTextInput("shop@upi")
+        compose.field("Shop Name").performTextInput("Apna Store")
         compose.tap("Save & never miss a payment")
 
         compose.waitForText("बोलिए...")
-        toPayment(scenario)
+        toPayment()
         compose.waitForText("shop@upi")
         var link: String? = null
         compose.waitUntil(10_000) { scenario.decodeQrOnScreen().also { link = it } != null }
@@ -66,9 +63,9 @@ class ShopSetupTest {
     fun upiIdIsReadFromAQrImageAndAnImageWithoutOneChangesNothing() {
         storeMerchant(upiVpa = null)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        toPayment(scenario)
+        toPayment()
         compose.tap("Add UPI ID")
-        field("UPI ID").performTextInput("typed@upi")
+        compose.field("UPI ID").performTextInput("typed@upi")
 
         scenario.pick(image(null))
         compose.waitForText("Could not read the QR code")

@@ -78,6 +78,10 @@ fun androidx.compose.ui.test.junit4.ComposeTestRule.tap(text: String, substring:
         .performClick()
 }
 
+/** The text field whose label holds [label]. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.field(label: String) =
+    onNode(androidx.compose.ui.test.hasSetTextAction() and androidx.compose.ui.test.hasText(label, substring = true))
+
 /** Stores the shop's merchant, as onboarding and shop setup do; [upiVpa] null leaves the first sale ahead. */
 fun storeMerchant(upiVpa: String? = "shop@upi", storeName: String = "Apna Store") = kotlinx.coroutines.runBlocking {
     val merchants = TestApp.component.merchantRepositoryProvider.get() as repository.MerchantRepository

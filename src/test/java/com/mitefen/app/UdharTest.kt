@@ -30,7 +30,7 @@ class UdharTest {
         compose.tap("Bill →")
         compose.tap("उधार · Udhar")
         compose.onNode(hasSetTextAction() and hasText("नाम")).performTextInput("Mohan")
-        compose.onNode(hasSetTextAction() and hasText("फ़ोन", substring = true)).performTextInput(phone)
+        compose.field("फ़ोन").performTextInput(phone)
     }
 
     @Test
