@@ -54,6 +54,11 @@ class SaleTest {
         assertEquals(60.0 to "upi", sale.total to sale.paymentMethod)
         val lines = runBlocking { dao.getItemsForTransaction(sale.id) }.associate { it.itemName to it.quantity }
         assertEquals(mapOf("Chai" to 1, "Bread" to 1), lines)
+        // Each chip tap is logged under the item's name.
+        val added = await {
+            runBlocking { TestApp.database.behaviorEventDao().queryAll() }.filter { it.eventType == "CartItemAdded" }.takeIf { it.size == 3 }
+        }
+        assertEquals(listOf("Bread", "Chai", "Chai"), added.map { it.itemName }.sortedBy { it })
     }
 
     @Test

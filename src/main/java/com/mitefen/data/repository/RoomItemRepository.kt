@@ -45,7 +45,7 @@ class RoomItemRepository(
             price               = item.price,
             updatedAt           = now,
             syncedAt            = null,
-            lastPriceUpdatedAt  = null,
+            lastPriceUpdatedAt  = item.lastPriceUpdatedAt,
         )
         // One upsert serves both new and existing ids.
         dao.upsert(entity)

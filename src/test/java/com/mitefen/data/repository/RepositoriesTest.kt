@@ -39,6 +39,10 @@ class RepositoriesTest {
         items.updatePrice("tea", 12.5)
         assertEquals(listOf("Dal" to 90.0, "Tea" to 12.5), items.observeActiveItems().first().map { it.name to it.price })
         assertEquals(12.5, items.findItemById("tea")!!.price, 0.0)
+        // Saving the item again keeps when its price last changed.
+        val repriced = items.findItemById("tea")!!
+        items.saveItem(repriced.copy(name = "Masala Tea"))
+        assertEquals(repriced.lastPriceUpdatedAt!!, items.findItemById("tea")!!.lastPriceUpdatedAt)
         items.deactivateItem("dal")
         assertEquals(listOf("tea"), items.observeActiveItems().first().map { it.id })
     }

@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.Flow
 interface UdharDao {
 
     @Query("""
-        SELECT COALESCE(SUM(total), 0.0) FROM udhar
-        WHERE isSettled = 0
-          AND created_at >= :fromEpochMs AND created_at <= :toEpochMs
-          AND confirmationMode != 'DISMISSED'
+        SELECT COALESCE(SUM(amount), 0.0) FROM udhar_records
+        WHERE settled_at IS NULL
+          AND created_at >= :fromEpochMs AND created_at < :toEpochMs
     """)
     /**
      * Filters on created_at, not on when it was settled, so this is udhar raised that day that is
@@ -23,26 +22,25 @@ interface UdharDao {
     suspend fun getOutstandingUdharForDay(fromEpochMs: Long, toEpochMs: Long): Double
 
     @Query("""
-        SELECT COALESCE(SUM(total), 0.0) FROM udhar
-        WHERE isSettled = 0 AND confirmationMode != 'DISMISSED'
+        SELECT COALESCE(SUM(amount), 0.0) FROM udhar_records
+        WHERE settled_at IS NULL
     """)
     /**
-     * Rows with a null confirmationMode fail the != test and are left out of the total.
+     * Covers all dates, and gives 0.0 rather than NULL when nothing is outstanding.
      */
     suspend fun getTotalOutstandingUdhar(): Double
 
     @Query("""
-        SELECT * FROM udhar
-        WHERE customerPhone = :phone AND isSettled = 0
-          AND confirmationMode != 'DISMISSED'
+        SELECT * FROM udhar_records
+        WHERE customer_phone = :phone ORDER BY created_at DESC
     """)
     /**
-     * Room returns only the first row, in no defined order, when one phone has several unsettled
-     * entries.
+     * Room returns only the first row, the newest, when one phone has several entries, settled or
+     * not.
      */
     suspend fun getByCustomerPhone(phone: String): UdharEntity?
 
-    @Query("SELECT * FROM udhar WHERE is_synced = 0 ORDER BY created_at ASC")
+    @Query("SELECT * FROM udhar_records WHERE settled_at IS NULL ORDER BY created_at DESC")
     fun observePending(): Flow<List<UdharEntity>>
 
     /**
@@ -52,8 +50,8 @@ interface UdharDao {
     suspend fun insert(entity: UdharEntity)
 
     /**
-     * Sets isSettled and settledAt together; has no effect when the id is absent.
+     * Sets settled_at, so the record is no longer outstanding; no effect when the id is absent.
      */
-    @Query("UPDATE udhar SET isSettled = 1, settledAt = :settledAt WHERE id = :id")
+    @Query("UPDATE udhar_records SET settled_at = :settledAt WHERE id = :id")
     suspend fun markSettled(id: String, settledAt: Long)
 }

@@ -10,10 +10,10 @@ import com.mitefen.data.db.entity.VoiceAliasEntity
 interface VoiceAliasDao {
 
     /**
-     * NOCASE in SQLite folds only ASCII letters, so case in other scripts must match exactly.
-     * Suppressed aliases are never returned.
+     * The spoken text must match exactly, case included. Only aliases of active items are
+     * returned, and of several the most used wins.
      */
-    @Query("SELECT * FROM voice_aliases WHERE spoken_text = :spokenText COLLATE NOCASE AND suppressed = 0 LIMIT 1")
+    @Query("SELECT va.* FROM voice_aliases va INNER JOIN items i ON va.item_id = i.id WHERE va.spoken_text = :spokenText AND i.is_active = 1 ORDER BY va.usage_count DESC LIMIT 1")
     suspend fun findActiveBySpokenText(spokenText: String): VoiceAliasEntity?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -22,12 +22,12 @@ interface VoiceAliasDao {
     /**
      * The increment runs inside SQL, so concurrent uses are not lost.
      */
-    @Query("UPDATE voice_aliases SET usageCount = usageCount + 1, updated_at = :updatedAt WHERE id = :id")
+    @Query("UPDATE voice_aliases SET usage_count = usage_count + 1, updated_at = :updatedAt WHERE id = :id")
     suspend fun incrementUsage(id: String, updatedAt: Long)
 
     /**
-     * Suppressed aliases are not counted.
+     * Counts every alias, including those whose item is inactive.
      */
-    @Query("SELECT COUNT(*) FROM voice_aliases WHERE suppressed = 0")
+    @Query("SELECT COUNT(*) FROM voice_aliases")
     suspend fun count(): Int
 }

@@ -1,5 +1,6 @@
 package com.mitefen.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,11 +11,16 @@ import androidx.room.PrimaryKey
 data class UdharEntity(
     @PrimaryKey
     val id: String,
+    @ColumnInfo(name = "transaction_id")
     val transactionId: String,
+    @ColumnInfo(name = "customer_name")
     val customerName: String,
+    @ColumnInfo(name = "customer_phone")
     val customerPhone: String,
     val amount: Double,
     val note: String?,
+    @ColumnInfo(name = "created_at")
     val createdAt: Long,
+    @ColumnInfo(name = "settled_at")
     val settledAt: Long?
 )
