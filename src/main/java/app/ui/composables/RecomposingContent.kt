@@ -16,8 +16,8 @@ class RecomposingContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Each call renders InputScreen from the values captured at construction, not from the
-        // arguments passed to invoke.
+        // Each call renders InputScreen from the values captured at construction; invoke takes no
+        // arguments.
         InputScreen(
             summary,
             viewModel,
