@@ -63,7 +63,8 @@ class CredentialOptions(val id: ByteArray, val timeoutSeconds: Double?, val name
 
     override fun hashCode(): Int {
         // id is hashed by content, so two instances with equal bytes hash alike.
-        return Arrays.hashCode(arrayOf<Any?>(Arrays.hashCode(id), timeoutSeconds, name, transports, count, extensionSupport, attachment, options, createdAt))
+        // Transports are hashed as a set, since equals ignores their order and duplicates.
+        return Arrays.hashCode(arrayOf<Any?>(Arrays.hashCode(id), timeoutSeconds, name, transports?.toSet(), count, extensionSupport, attachment, options, createdAt))
     }
 
 
