@@ -15,7 +15,7 @@ import com.mitefen.data.db.entity.TransactionEntity;
 
 import java.util.List;
 
-import shared.BadgeComposables;
+import shared.TransactionStatusUpdateTask;
 
 import kotlin.coroutines.Continuation;
 
@@ -67,7 +67,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   @Override
   public final Object updateStatus(final String transactionId, final String status,
       final Continuation $completion) {
-    return RoomCoroutineCalls.execute(__db, new BadgeComposables(this,status,transactionId),$completion);
+    return RoomCoroutineCalls.execute(__db, new TransactionStatusUpdateTask(this,status,transactionId),$completion);
   }
 
   @Override

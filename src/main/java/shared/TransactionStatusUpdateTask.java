@@ -14,14 +14,14 @@ import kotlin.Unit;
  * TransactionDao.updateStatus under the name its caller uses: sets one transaction's status
  * (statement kind 1 binds the status, then the id) in one transaction.
  */
-public final class BadgeComposables implements Callable<Unit> {
+public final class TransactionStatusUpdateTask implements Callable<Unit> {
   public final TransactionDaoImpl dao;
 
   public final String status;
 
   public final String id;
 
-  public BadgeComposables(final TransactionDaoImpl dao, final String status, final String id) {
+  public TransactionStatusUpdateTask(final TransactionDaoImpl dao, final String status, final String id) {
     this.dao = dao;
     this.status = status;
     this.id = id;
