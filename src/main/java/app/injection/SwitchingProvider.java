@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import migrations.DatabaseMigrations;
 import orchestrator.SideEffectRegistry;
-import checkout.flow.SyncOrchestrator;
+import checkout.flow.TransactionOrchestrator;
 import repository.ItemRepository;
 import repository.MerchantRepository;
 import repository.TransactionRepository;
@@ -233,9 +233,9 @@ public final class SwitchingProvider implements Provider {
             }
             // Served through transactionOrchestratorProvider. No other field holds id 12.
             case 12 -> {
-                // id=12: SyncOrchestrator
+                // id=12: TransactionOrchestrator
                 // args: (clock, sideEffectHandlerRegistry, applicationScope)
-                SyncOrchestrator orchestrator = OrchestratorModule.INSTANCE.provideTransactionOrchestrator(
+                TransactionOrchestrator orchestrator = OrchestratorModule.INSTANCE.provideTransactionOrchestrator(
                     (Clock) sc.clockProvider.get(),
                     (SideEffectRegistry) sc.sideEffectHandlerRegistryProvider.get(),
                     (CoroutineScope) sc.applicationScopeProvider.get());

@@ -14,7 +14,7 @@ import androidx.work.WorkManager;
 
 import time.Clock;
 import dagger.internal.Provider;
-import checkout.flow.SyncOrchestrator;
+import checkout.flow.TransactionOrchestrator;
 import repository.DailySnapshotRepository;
 import repository.ItemRepository;
 import repository.MerchantRepository;
@@ -61,7 +61,7 @@ public final class ViewModelProvider implements Provider {
       // Each TransactionViewModel gets its own SyncWorkerFactory. All of them wrap the one cached
       // SyncQueueManager.
       case 5 -> new TransactionViewModel(
-            (SyncOrchestrator) singletonCImpl.transactionOrchestratorProvider.get(),
+            (TransactionOrchestrator) singletonCImpl.transactionOrchestratorProvider.get(),
             (Clock) singletonCImpl.clockProvider.get(),
             (WorkManager) singletonCImpl.workManagerProvider.get(),
             new SyncWorkerFactory((SyncDrainer) singletonCImpl.syncQueueManagerProvider.get()),

@@ -3,7 +3,7 @@ package checkout.flow
 import app.checkout.SideEffect
 
 class EffectExecutorCoroutine(
-    private val stage: SyncOrchestrator,
+    private val stage: TransactionOrchestrator,
     private val effect: SideEffect,
 ) {
     /**

@@ -3,7 +3,7 @@ package checkout.flow
 import app.checkout.Event
 
 class EventDispatchCoroutine(
-    private val stage: SyncOrchestrator,
+    private val stage: TransactionOrchestrator,
 ) {
     /**
      * Hands the event to the reducer loop through the shared channel.

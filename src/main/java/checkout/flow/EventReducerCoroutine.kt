@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * Applies events one at a time in arrival order, then launches the side effects each transition
  * produced.
  */
-class EventReducerCoroutine(private val stage: SyncOrchestrator) {
+class EventReducerCoroutine(private val stage: TransactionOrchestrator) {
     suspend fun run() {
         // The loop ends only when the event channel is closed.
         for (event in stage.events) {

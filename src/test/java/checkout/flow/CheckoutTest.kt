@@ -105,7 +105,7 @@ class CheckoutTest {
     /** The reducer alone: an orchestrator whose registry has no handlers, so effects do nothing. */
     @Test
     fun reducerRulesStateByState() {
-        val orchestrator = SyncOrchestrator(SystemClock, SideEffectRegistry(emptyMap()), CoroutineScope(Dispatchers.Unconfined))
+        val orchestrator = TransactionOrchestrator(SystemClock, SideEffectRegistry(emptyMap()), CoroutineScope(Dispatchers.Unconfined))
         fun after(event: Event): AppState {
             runBlocking { orchestrator.eventHandler.handle(event) }
             return orchestrator.state.value

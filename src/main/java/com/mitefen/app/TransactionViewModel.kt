@@ -20,7 +20,7 @@ import checkout.SessionRequested
 import app.voice.events.SessionStart
 import app.voice.events.TransactionComplete
 import app.voice.events.VoiceCorrection
-import checkout.flow.SyncOrchestrator
+import checkout.flow.TransactionOrchestrator
 import com.mitefen.domain.model.CartItem
 import time.Clock
 import repository.MerchantRepository
@@ -55,7 +55,7 @@ import java.util.UUID
 
 @HiltViewModel
 class TransactionViewModel @Inject constructor(
-    val orchestrator: SyncOrchestrator,
+    val orchestrator: TransactionOrchestrator,
     private val clock: Clock,
     val workManager: WorkManager,
     private val syncWorkerFactory: SyncWorkerFactory,

@@ -37,7 +37,7 @@ import handlers.ScheduleSuggestionTimeoutHandler
 import handlers.StopSttStreamHandler
 
 import orchestrator.SideEffectRegistry
-import checkout.flow.SyncOrchestrator
+import checkout.flow.TransactionOrchestrator
 
 
 @Module
@@ -90,5 +90,5 @@ object OrchestratorModule {
         clock: Clock,
         registry: SideEffectRegistry,
         scope: CoroutineScope
-    ): SyncOrchestrator = SyncOrchestrator(clock, registry, scope)
+    ): TransactionOrchestrator = TransactionOrchestrator(clock, registry, scope)
 }

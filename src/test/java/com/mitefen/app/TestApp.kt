@@ -10,7 +10,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.checkout.AppState
 import app.checkout.Event
 import app.injection.SingletonComponentImpl
-import checkout.flow.SyncOrchestrator
+import checkout.flow.TransactionOrchestrator
 import com.mitefen.data.db.MiteFenDatabase
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,7 @@ object TestApp {
 
     val database: MiteFenDatabase get() = component.databaseProvider.get() as MiteFenDatabase
 
-    val orchestrator: SyncOrchestrator get() = component.transactionOrchestratorProvider.get() as SyncOrchestrator
+    val orchestrator: TransactionOrchestrator get() = component.transactionOrchestratorProvider.get() as TransactionOrchestrator
 
     /** WorkManager from the app's own Configuration, running work synchronously. */
     fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(

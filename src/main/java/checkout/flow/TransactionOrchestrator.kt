@@ -15,7 +15,7 @@ import time.Clock
  * Runs the checkout: events queue on [events], EventReducerCoroutine applies them one at a time to
  * [store] on [scope], and each side effect goes to its handler in [registry].
  */
-class SyncOrchestrator(
+class TransactionOrchestrator(
     val clock: Clock,
     val registry: SideEffectRegistry,
     val scope: CoroutineScope,
@@ -26,10 +26,10 @@ class SyncOrchestrator(
     val eventHandler = EventHandler()
 
     inner class EventHandler {
-        suspend fun handle(event: Event) = EventDispatchCoroutine(this@SyncOrchestrator).run(event)
+        suspend fun handle(event: Event) = EventDispatchCoroutine(this@TransactionOrchestrator).run(event)
     }
 
     init {
-        scope.launch { EventReducerCoroutine(this@SyncOrchestrator).run() }
+        scope.launch { EventReducerCoroutine(this@TransactionOrchestrator).run() }
     }
 }
