@@ -3,7 +3,7 @@ package checkout.flow
 import app.checkout.SideEffect
 
 class EffectExecutorCoroutine(
-    private val stage: TransactionOrchestrator,
+    private val orchestrator: TransactionOrchestrator,
     private val effect: SideEffect,
 ) {
     /**
@@ -11,6 +11,6 @@ class EffectExecutorCoroutine(
      */
     suspend fun run() {
         // Handlers are looked up by the effect's class; events they emit go back into the event channel.
-        stage.registry.handlers[effect::class]?.handle(effect, EventDispatchCoroutine(stage)::run)
+        orchestrator.registry.handlers[effect::class]?.handle(effect, EventDispatchCoroutine(orchestrator)::run)
     }
 }

@@ -3,12 +3,12 @@ package checkout.flow
 import app.checkout.Event
 
 class EventDispatchCoroutine(
-    private val stage: TransactionOrchestrator,
+    private val orchestrator: TransactionOrchestrator,
 ) {
     /**
      * Hands the event to the reducer loop through the shared channel.
      */
     suspend fun run(event: Event) {
-        stage.events.send(event)
+        orchestrator.events.send(event)
     }
 }

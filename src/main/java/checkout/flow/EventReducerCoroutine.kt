@@ -49,19 +49,19 @@ import kotlinx.coroutines.launch
  * Applies events one at a time in arrival order, then launches the side effects each transition
  * produced.
  */
-class EventReducerCoroutine(private val stage: TransactionOrchestrator) {
+class EventReducerCoroutine(private val orchestrator: TransactionOrchestrator) {
     suspend fun run() {
         // The loop ends only when the event channel is closed.
-        for (event in stage.events) {
-            val current = stage.store.value
+        for (event in orchestrator.events) {
+            val current = orchestrator.store.value
             val result = reduce(current, event)
             // The new state is stored before any effect starts, so events emitted by those effects
             // are reduced against it.
-            stage.store.value = result.nextState
+            orchestrator.store.value = result.nextState
             // Each effect runs in its own coroutine, so list order is launch order, not completion
             // order.
             result.sideEffects.forEach { effect ->
-                stage.scope.launch { EffectExecutorCoroutine(stage, effect).run() }
+                orchestrator.scope.launch { EffectExecutorCoroutine(orchestrator, effect).run() }
             }
         }
     }
