@@ -1,6 +1,6 @@
 package app.injection;
 
-import builders.ChildComponentBuilder;
+import builders.FragmentCBuilder;
 import builders.ViewCBuilder;
 
 import com.google.common.collect.ImmutableMap;
@@ -78,7 +78,7 @@ public final class ActivityCImpl extends MainActivityComponent {
 
    @Override
    public FragmentComponentBuilder fragmentComponentBuilder() {
-      return new ChildComponentBuilder(this.singletonComponentImpl, this.activityRetainedCImpl, this.activityCImpl);
+      return new FragmentCBuilder(this.singletonComponentImpl, this.activityRetainedCImpl, this.activityCImpl);
    }
 
    @Override

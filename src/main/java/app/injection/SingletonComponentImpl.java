@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import builders.ComponentBuilder;
+import builders.ActivityRetainedCBuilder;
 import builders.ServiceCBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import sync.SyncDrainer;
@@ -126,6 +126,6 @@ public final class SingletonComponentImpl extends AppComponent {
 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ComponentBuilder(singletonCImpl);
+        return new ActivityRetainedCBuilder(singletonCImpl);
     }
 }

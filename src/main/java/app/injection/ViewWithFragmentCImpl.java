@@ -3,7 +3,7 @@ package app.injection;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentbuilders.FragmentChildBuilder;
+import fragmentbuilders.ViewWithFragmentCBuilder;
 
 /**
  * Holds the singleton, retained and activity components so views it builds can reach their
@@ -36,6 +36,6 @@ public final class ViewWithFragmentCImpl extends FragmentComponentImpl {
    @Override
    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // Passes itself as the direct parent of the view builder, after its three ancestors.
-      return new FragmentChildBuilder(this.singletonComponentImpl, this.activityRetainedCImpl, this.activityCImpl, this.viewWithFragmentCImpl, 0);
+      return new ViewWithFragmentCBuilder(this.singletonComponentImpl, this.activityRetainedCImpl, this.activityCImpl, this.viewWithFragmentCImpl, 0);
    }
 }

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
 /** Builds the component of a view inside a fragment; the app has no Hilt views. */
-public final class FragmentChildBuilder implements ViewWithFragmentComponentBuilder {
+public final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     public View view;
 
-    public FragmentChildBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+    public ViewWithFragmentCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
             ActivityCImpl activityCImpl, ViewWithFragmentCImpl fragmentCImpl, int kind) {
     }
 

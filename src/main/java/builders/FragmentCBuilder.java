@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
 /** Builds a fragment's component under its activity's component; the app has no Hilt fragments. */
-public final class ChildComponentBuilder implements FragmentComponentBuilder {
+public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final SingletonComponentImpl singletonCImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
     public final ActivityCImpl activityCImpl;
     public Fragment fragment;
 
-    public ChildComponentBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+    public FragmentCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;

@@ -9,11 +9,11 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.Preconditions;
 
 /** Builds the activity-retained component under the singleton component. */
-public final class ComponentBuilder implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl singletonCImpl;
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public ComponentBuilder(SingletonComponentImpl singletonCImpl) {
+    public ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
     }
 
