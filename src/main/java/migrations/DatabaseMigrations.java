@@ -10,15 +10,15 @@ import delegate.OpenHelperDelegate;
  * the database does not have yet; Room then checks the result against the entities.
  */
 public final class DatabaseMigrations extends Migration {
-  public static final Migration FIRST = new DatabaseMigrations(1, 2);
+  public static final Migration MIGRATION_1_2 = new DatabaseMigrations(1, 2);
 
-  public static final Migration SECOND = new DatabaseMigrations(2, 3);
+  public static final Migration MIGRATION_2_3 = new DatabaseMigrations(2, 3);
 
-  public static final Migration THIRD = new DatabaseMigrations(3, 4);
+  public static final Migration MIGRATION_3_4 = new DatabaseMigrations(3, 4);
 
-  public static final Migration FOURTH = new DatabaseMigrations(4, 5);
+  public static final Migration MIGRATION_4_5 = new DatabaseMigrations(4, 5);
 
-  public static final Migration FIFTH = new DatabaseMigrations(5, 6);
+  public static final Migration MIGRATION_5_6 = new DatabaseMigrations(5, 6);
 
   private DatabaseMigrations(final int startVersion, final int endVersion) {
     super(startVersion, endVersion);

@@ -118,11 +118,11 @@ public final class SwitchingProvider implements Provider {
                 // here. Each schema bump needs its own entry, or opening an upgraded database
                 // fails.
                 builder.addMigrations(
-                    DatabaseMigrations.FIRST,
-                    DatabaseMigrations.SECOND,
-                    DatabaseMigrations.THIRD,
-                    DatabaseMigrations.FOURTH,
-                    DatabaseMigrations.FIFTH);
+                    DatabaseMigrations.MIGRATION_1_2,
+                    DatabaseMigrations.MIGRATION_2_3,
+                    DatabaseMigrations.MIGRATION_3_4,
+                    DatabaseMigrations.MIGRATION_4_5,
+                    DatabaseMigrations.MIGRATION_5_6);
                 // build() does not open the database. It opens on first DAO access, which is also
                 // when migrations run.
                 yield builder.build();

@@ -42,8 +42,8 @@ class MiteFenDatabaseTest {
     private val db: MiteFenDatabase by lazy {
         Room.databaseBuilder(context, MiteFenDatabase::class.java, "kirana_mitra.db")
             .addMigrations(
-                DatabaseMigrations.FIRST, DatabaseMigrations.SECOND, DatabaseMigrations.THIRD,
-                DatabaseMigrations.FOURTH, DatabaseMigrations.FIFTH
+                DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4,
+                DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_5_6
             )
             .build()
     }
