@@ -10,7 +10,7 @@ import com.mitefen.domain.model.PaymentMethod
 import com.mitefen.data.db.entity.TransactionEntity
 import repository.TransactionRepository
 import time.Clock
-import common.ResultHelper
+import common.TransactionStatusNames
 
 class RoomTransactionRepository(
     private val transactionDao: TransactionDao,
@@ -50,7 +50,7 @@ class RoomTransactionRepository(
         // Not clamped; for example initiatedAt 1000 and confirmedAt 4500 give 3500, in the
         // timestamps' own units.
         val latency = confirmedAt - epoch.initiatedAt
-        val status = ResultHelper.toStorageName(IconButtonContents.CONFIRMED)
+        val status = TransactionStatusNames.toStorageName(IconButtonContents.CONFIRMED)
 
         // These lowercase strings are what is stored, so renaming them leaves already written rows
         // with the old spelling.

@@ -2,7 +2,7 @@ package common
 
 import com.mitefen.domain.model.IconButtonContents
 
-object ResultHelper {
+object TransactionStatusNames {
     /** The lower-case name that the transactions table keeps, e.g. "confirmed". */
     fun toStorageName(status: IconButtonContents): String = status.name.lowercase()
 }
