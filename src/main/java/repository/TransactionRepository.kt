@@ -9,7 +9,7 @@ interface TransactionRepository {
 
     suspend fun recordTransaction(
         transactionId: String,
-        finalTotalMinor: Double,
+        finalTotal: Double,
         confirmationMode: ConfirmationMode,
         paymentMethod: PaymentMethod,
         confirmedAt: Long,

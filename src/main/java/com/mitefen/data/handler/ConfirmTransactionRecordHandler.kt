@@ -32,7 +32,7 @@ class ConfirmTransactionRecordHandler(
 
         transactionRepository.recordTransaction(
             transactionId = cmd.transactionId,
-            finalTotalMinor = cmd.amount,
+            finalTotal = cmd.amount,
             confirmationMode = cmd.mode,
             paymentMethod = cmd.paymentMethod,
             confirmedAt = currentTimeMs,

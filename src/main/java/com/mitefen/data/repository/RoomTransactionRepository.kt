@@ -36,7 +36,7 @@ class RoomTransactionRepository(
 
     override suspend fun recordTransaction(
         transactionId: String,
-        finalTotalMinor: Double,
+        finalTotal: Double,
         confirmationMode: ConfirmationMode,
         paymentMethod: PaymentMethod,
         confirmedAt: Long,
@@ -81,7 +81,7 @@ class RoomTransactionRepository(
         transactionDao.confirmWithItems(
             id            = transactionId,
             status        = status,
-            total         = finalTotalMinor,
+            total         = finalTotal,
             paymentMethod = paymentMethodStr,
             confirmationMode = modeStr,
             confirmedAt   = confirmedAt,
