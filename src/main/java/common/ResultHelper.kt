@@ -1,8 +1,8 @@
 package common
 
-import com.mitefen.domain.model.IconButtonContents
+import com.mitefen.domain.model.TransactionStatus
 
 object ResultHelper {
     /** The lower-case name that the transactions table keeps, e.g. "confirmed". */
-    fun toStorageName(status: IconButtonContents): String = status.name.lowercase()
+    fun toStorageName(status: TransactionStatus): String = status.name.lowercase()
 }

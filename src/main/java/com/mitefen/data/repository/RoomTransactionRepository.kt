@@ -5,7 +5,7 @@ import com.mitefen.data.db.dao.TransactionDao
 import com.mitefen.data.db.entity.TransactionItemEntity
 import com.mitefen.domain.model.CartItem
 import com.mitefen.domain.model.ConfirmationMode
-import com.mitefen.domain.model.IconButtonContents
+import com.mitefen.domain.model.TransactionStatus
 import com.mitefen.domain.model.PaymentMethod
 import com.mitefen.data.db.entity.TransactionEntity
 import repository.TransactionRepository
@@ -50,7 +50,7 @@ class RoomTransactionRepository(
         // Not clamped; for example initiatedAt 1000 and confirmedAt 4500 give 3500, in the
         // timestamps' own units.
         val latency = confirmedAt - epoch.initiatedAt
-        val status = ResultHelper.toStorageName(IconButtonContents.CONFIRMED)
+        val status = ResultHelper.toStorageName(TransactionStatus.CONFIRMED)
 
         // These lowercase strings are what is stored, so renaming them leaves already written rows
         // with the old spelling.

@@ -1,4 +1,4 @@
 package com.mitefen.domain.model
 
 /** The status a transaction is stored with; common.ResultHelper gives its stored name. */
-enum class IconButtonContents { CONFIRMED }
+enum class TransactionStatus { CONFIRMED }
