@@ -44,12 +44,12 @@ class RoomTransactionRepository(
     ) {
         // The transaction row must already exist; for an unknown id nothing is written and no
         // error is raised.
-        val epoch = transactionDao.getById(transactionId) ?: run {
+        val transaction = transactionDao.getById(transactionId) ?: run {
             return
         }
         // Not clamped; for example initiatedAt 1000 and confirmedAt 4500 give 3500, in the
         // timestamps' own units.
-        val latency = confirmedAt - epoch.initiatedAt
+        val latency = confirmedAt - transaction.initiatedAt
         val status = ResultHelper.toStorageName(TransactionStatus.CONFIRMED)
 
         // These lowercase strings are what is stored, so renaming them leaves already written rows
