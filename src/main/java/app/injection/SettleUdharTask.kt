@@ -11,8 +11,8 @@ suspend fun settleUdharTask(
     udharId: String
 ) {
     // The cast throws ClassCastException unless the repository is a RoomUdharRepository.
-    val udhaarDao = (viewModel.repository as RoomUdharRepository).udhaarDao
+    val udharDao = (viewModel.repository as RoomUdharRepository).udharDao
     // Settlement time in epoch milliseconds.
     val now = System.currentTimeMillis()
-    udhaarDao.markSettled(udharId, now)
+    udharDao.markSettled(udharId, now)
 }

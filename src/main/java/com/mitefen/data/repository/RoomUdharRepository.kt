@@ -8,7 +8,7 @@ import repository.UdharRepository
  * Credit (udhar) records, stored through the DAO.
  */
 class RoomUdharRepository(
-    val udhaarDao: UdharDao,
+    val udharDao: UdharDao,
 ) : UdharRepository {
 
     /** The due date has no column and is not stored. */
@@ -21,9 +21,9 @@ class RoomUdharRepository(
         note: String?,
         createdAt: Long,
         dueDate: Long?,
-    ) = udhaarDao.insert(
+    ) = udharDao.insert(
         UdharEntity(id, transactionId, customerName, customerPhone, amount, note, createdAt, settledAt = null)
     )
 
-    override fun observePending() = udhaarDao.observePending()
+    override fun observePending() = udharDao.observePending()
 }

@@ -93,7 +93,7 @@ class RepositoriesTest {
         udhar.recordUdhar("u1", "t1", "Mohan", "9876543210", 120.0, null, 1_000L, null)
         udhar.recordUdhar("u2", "t2", "Sita", "9876500000", 80.0, "kal", 2_000L, null)
         assertEquals(listOf("Sita", "Mohan"), udhar.observePending().first().map { it.customerName })
-        (udhar as RoomUdharRepository).udhaarDao.markSettled("u2", 3_000L)
+        (udhar as RoomUdharRepository).udharDao.markSettled("u2", 3_000L)
         assertEquals(listOf("u1"), udhar.observePending().first().map { it.id })
     }
 
