@@ -4,7 +4,6 @@ import app.injection.settleUdharTask
 import repository.UdharRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mitefen.data.repository.RoomUdharRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,11 +16,9 @@ class UdharViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The cast requires the injected repository to be RoomUdharRepository; any other type throws
-     * ClassCastException. The upstream stays live 5 s after the last subscriber leaves and starts
-     * as an empty list.
+     * The upstream stays live 5 s after the last subscriber leaves and starts as an empty list.
      */
-    val pendingUdhar = (repository as RoomUdharRepository).observePending()
+    val pendingUdhar = repository.observePending()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     fun settle(id: String) {
