@@ -2,7 +2,6 @@ package com.mitefen.data.handler
 
 import app.checkout.ScheduleSync
 import app.checkout.SideEffect
-import com.mitefen.data.sync.SyncQueueManager
 import checkout.flow.CommandHandler
 import flow.EventDispatcher
 import sync.SyncQueue
@@ -16,12 +15,8 @@ class ScheduleSyncHandler(
     private val syncQueue: SyncQueue,
 ) : CommandHandler {
 
-    /**
-     * The queue must actually be a SyncQueueManager, as DataModule binds it. Any other SyncQueue
-     * implementation throws ClassCastException here.
-     */
     override suspend fun handle(command: SideEffect, dispatcher: EventDispatcher) {
         val cmd = command as ScheduleSync
-        (syncQueue as SyncQueueManager).enqueueTransaction(cmd.transactionId)
+        syncQueue.enqueueTransaction(cmd.transactionId)
     }
 }
