@@ -36,43 +36,43 @@ public final class TimestampUpdateTask implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final SharedSQLiteStatement _stmt;
+    final SharedSQLiteStatement _preparedStmt;
     final RoomDatabase __db;
     switch (kind) {
       case 1:
-        _stmt = ((MerchantDaoImpl) dao).__preparedStmtOfClear;
+        _preparedStmt = ((MerchantDaoImpl) dao).__preparedStmtOfClear;
         __db = ((MerchantDaoImpl) dao).__db;
         break;
       case 2:
-        _stmt = ((TransactionDaoImpl) dao).__preparedStmtOfConfirm;
+        _preparedStmt = ((TransactionDaoImpl) dao).__preparedStmtOfConfirm;
         __db = ((TransactionDaoImpl) dao).__db;
         break;
       case 3:
-        _stmt = ((UdharDaoImpl) dao).updateAdapter;
+        _preparedStmt = ((UdharDaoImpl) dao).updateAdapter;
         __db = ((UdharDaoImpl) dao).__db;
         break;
       default:
-        _stmt = ((VoiceAliasDaoImpl) dao).updateAdapter;
+        _preparedStmt = ((VoiceAliasDaoImpl) dao).updateAdapter;
         __db = ((VoiceAliasDaoImpl) dao).__db;
         break;
     }
-    final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
-    _stmt_1.bindLong(1, timestamp);
+    final SupportSQLiteStatement _stmt = _preparedStmt.acquire();
+    _stmt.bindLong(1, timestamp);
     if (id == null) {
-      _stmt_1.bindNull(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt_1.bindString(2, id);
+      _stmt.bindString(2, id);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt_1.executeUpdateDelete();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      _stmt.release(_stmt_1);
+      _preparedStmt.release(_stmt);
     }
     return Unit.INSTANCE;
   }
