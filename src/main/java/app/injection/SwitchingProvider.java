@@ -129,7 +129,7 @@ public final class SwitchingProvider implements Provider {
             }
             case 2 -> {
                 // id=2: Clock
-                Clock clock = com.mitefen.di.ClockModule.INSTANCE.provideClockProvider();
+                Clock clock = com.mitefen.di.ClockModule.INSTANCE.provideClock();
                 Preconditions.checkNotNullFromProvides(clock);
                 yield clock;
             }

@@ -19,5 +19,5 @@ object ClockModule {
      * Every injection receives the same SystemClock object, so callers share one time source.
      */
     @Provides
-    fun provideClockProvider(): Clock = SystemClock
+    fun provideClock(): Clock = SystemClock
 }
