@@ -5,7 +5,7 @@ import com.mitefen.data.db.dao.TransactionDao
 import com.mitefen.data.db.entity.TransactionItemEntity
 import com.mitefen.domain.model.CartItem
 import com.mitefen.domain.model.ConfirmationMode
-import com.mitefen.domain.model.IconButtonContents
+import com.mitefen.domain.model.TransactionStatus
 import com.mitefen.domain.model.PaymentMethod
 import com.mitefen.data.db.entity.TransactionEntity
 import repository.TransactionRepository
@@ -44,13 +44,13 @@ class RoomTransactionRepository(
     ) {
         // The transaction row must already exist; for an unknown id nothing is written and no
         // error is raised.
-        val epoch = transactionDao.getById(transactionId) ?: run {
+        val transaction = transactionDao.getById(transactionId) ?: run {
             return
         }
         // Not clamped; for example initiatedAt 1000 and confirmedAt 4500 give 3500, in the
         // timestamps' own units.
-        val latency = confirmedAt - epoch.initiatedAt
-        val status = TransactionStatusNames.toStorageName(IconButtonContents.CONFIRMED)
+        val latency = confirmedAt - transaction.initiatedAt
+        val status = TransactionStatusNames.toStorageName(TransactionStatus.CONFIRMED)
 
         // These lowercase strings are what is stored, so renaming them leaves already written rows
         // with the old spelling.
