@@ -58,10 +58,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public final Object confirm(final String id, final String paymentMethod, final double total,
-      final String confirmedBy, final String deviceId, final long confirmedAt,
-      final long syncedAt, final Continuation $completion) {
-    return RoomCoroutineCalls.execute(__db, new TransactionUpdateTask(this,paymentMethod,total,confirmedBy,deviceId,confirmedAt,syncedAt,id),$completion);
+  public final Object confirm(final String id, final String status, final double total,
+      final String paymentMethod, final String confirmationMode, final long confirmedAt,
+      final long durationMs, final Continuation $completion) {
+    return RoomCoroutineCalls.execute(__db, new TransactionUpdateTask(this,status,total,paymentMethod,confirmationMode,confirmedAt,durationMs,id),$completion);
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public final Object confirmWithItems(final String id, final String paymentMethod, final double total,
-      final String confirmedBy, final String deviceId, final long confirmedAt,
-      final long syncedAt, final List items,
+  public final Object confirmWithItems(final String id, final String status, final double total,
+      final String paymentMethod, final String confirmationMode, final long confirmedAt,
+      final long durationMs, final List items,
       final Continuation $completion) {
     // The block runs inside a single database transaction, either the caller's open one or a new
     // one started below.
-    final TransactionSaveAction block = new TransactionSaveAction(this, id, paymentMethod, total, confirmedBy, deviceId, confirmedAt, syncedAt, items);
+    final TransactionSaveAction block = new TransactionSaveAction(this, id, status, total, paymentMethod, confirmationMode, confirmedAt, durationMs, items);
     return RoomDatabaseKt.withTransaction(__db, block, $completion);
   }
 

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * continuation. invoke forwards them unchanged, in declaration order.
  */
 public final class TransactionSaveAction implements Function1 {
-  public final long confirmedAt;
+  public final long durationMs;
 
   public final String confirmationMode;
 
-  public final long initiatedAt;
+  public final long confirmedAt;
 
   public final List items;
 
@@ -32,31 +32,27 @@ public final class TransactionSaveAction implements Function1 {
 
   public TransactionSaveAction(final TransactionDaoImpl repository,
       final String transactionId, final String status, final double total,
-      final String paymentMethod, final String confirmationMode, final long initiatedAt,
-      final long confirmedAt, final List items) {
+      final String paymentMethod, final String confirmationMode, final long confirmedAt,
+      final long durationMs, final List items) {
     this.repository = repository;
     this.transactionId = transactionId;
     this.status = status;
     this.total = total;
     this.paymentMethod = paymentMethod;
     this.confirmationMode = confirmationMode;
-    this.initiatedAt = initiatedAt;
     this.confirmedAt = confirmedAt;
+    this.durationMs = durationMs;
     this.items = items;
   }
 
   @Override
   public final Object invoke(Object completion) {
-    String id = this.transactionId;
-    List lineItems = this.items;
     // The completion must be a Continuation; any other object throws ClassCastException here.
     Continuation continuation = (Continuation) completion;
-    TransactionDaoImpl repository = this.repository;
-    long confirmed = this.confirmedAt;
-    return TransactionDao.DefaultImpls.confirmWithItems(repository,
-        id, this.status,
+    return TransactionDao.DefaultImpls.confirmWithItems(this.repository,
+        this.transactionId, this.status,
         this.total,
         this.paymentMethod,
-        this.confirmationMode, this.initiatedAt, confirmed, lineItems, continuation);
+        this.confirmationMode, this.confirmedAt, this.durationMs, this.items, continuation);
   }
 }
