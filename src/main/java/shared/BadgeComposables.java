@@ -29,7 +29,7 @@ public final class BadgeComposables implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final TransactionStatusStatement _stmt = dao.__updateAdapterOfTransactionEntity_1;
+    final TransactionStatusStatement _stmt = dao.__preparedStmtOfUpdateStatus;
     final RoomDatabase __db = dao.__db;
     final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
     if (status == null) {

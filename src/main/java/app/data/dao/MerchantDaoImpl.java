@@ -24,12 +24,12 @@ public final class MerchantDaoImpl implements MerchantDao {
 
     public final DaoUpsertAdapter __insertionAdapterOfMerchantEntity;
 
-    public final DaoStatement __preparedStmtOfClear;
+    public final DaoStatement __preparedStmtOfMarkSynced;
 
     public MerchantDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfMerchantEntity = new DaoUpsertAdapter(this, __db, 10);
-        this.__preparedStmtOfClear = new DaoStatement(this, __db, 2);
+        this.__preparedStmtOfMarkSynced = new DaoStatement(this, __db, 2);
     }
 
     public Object upsert(final MerchantEntity merchant, final Continuation $completion) {

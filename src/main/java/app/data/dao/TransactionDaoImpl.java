@@ -30,19 +30,19 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   public final TransactionEntityInsertAdapter transactionItemInsertAdapter;
 
-  public final TransactionStatusStatement __updateAdapterOfTransactionEntity;
-
-  public final TransactionStatusStatement __updateAdapterOfTransactionEntity_1;
-
   public final TransactionStatusStatement __preparedStmtOfConfirm;
+
+  public final TransactionStatusStatement __preparedStmtOfUpdateStatus;
+
+  public final TransactionStatusStatement __preparedStmtOfMarkSynced;
 
   public TransactionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.transactionInsertAdapter = new TransactionEntityInsertAdapter(__db, 0);
     this.transactionItemInsertAdapter = new TransactionEntityInsertAdapter(__db, 1);
-    this.__updateAdapterOfTransactionEntity = new TransactionStatusStatement(__db, 0);
-    this.__updateAdapterOfTransactionEntity_1 = new TransactionStatusStatement(__db, 1);
-    this.__preparedStmtOfConfirm = new TransactionStatusStatement(__db, 2);
+    this.__preparedStmtOfConfirm = new TransactionStatusStatement(__db, 0);
+    this.__preparedStmtOfUpdateStatus = new TransactionStatusStatement(__db, 1);
+    this.__preparedStmtOfMarkSynced = new TransactionStatusStatement(__db, 2);
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class TransactionUpdateTask implements Callable {
         long confirmed = this.confirmedAt;
         long duration = this.durationMs;
         String transactionId = this.id;
-        SharedSQLiteStatement _stmt = transactionDao.__updateAdapterOfTransactionEntity;
+        SharedSQLiteStatement _stmt = transactionDao.__preparedStmtOfConfirm;
         RoomDatabase __db2 = transactionDao.__db;
         SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex_2 = 1;

@@ -40,11 +40,11 @@ public final class TimestampUpdateTask implements Callable<Unit> {
     final RoomDatabase __db;
     switch (kind) {
       case 1:
-        _stmt = ((MerchantDaoImpl) dao).__preparedStmtOfClear;
+        _stmt = ((MerchantDaoImpl) dao).__preparedStmtOfMarkSynced;
         __db = ((MerchantDaoImpl) dao).__db;
         break;
       case 2:
-        _stmt = ((TransactionDaoImpl) dao).__preparedStmtOfConfirm;
+        _stmt = ((TransactionDaoImpl) dao).__preparedStmtOfMarkSynced;
         __db = ((TransactionDaoImpl) dao).__db;
         break;
       case 3:
