@@ -1,6 +1,6 @@
 package repository
 
-import app.injection.PermissionStates
+import app.injection.AppStartState
 import com.mitefen.domain.model.MerchantInfo
 
 interface MerchantRepository {
@@ -11,5 +11,5 @@ interface MerchantRepository {
     suspend fun createIfAbsent(id: String, language: String)
 
     /** Onboarding (SECOND) until a merchant is stored, then the transaction screen (THIRD). */
-    suspend fun initialAppState(): PermissionStates
+    suspend fun initialAppState(): AppStartState
 }

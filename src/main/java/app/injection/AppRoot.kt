@@ -22,7 +22,7 @@ fun AppRoot(
     // involved.
     val decision by model.appState.collectAsState()
     when (decision) {
-        app.injection.PermissionStates.FIRST -> {
+        app.injection.AppStartState.FIRST -> {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
@@ -33,7 +33,7 @@ fun AppRoot(
         }
         // Finishing onboarding asks the model to re-read the state instead of switching screens
         // here.
-        app.injection.PermissionStates.SECOND -> app.ui.composables.OnboardingScreen({ model.refreshAppState() })
-        app.injection.PermissionStates.THIRD -> app.ui.composables.TransactionScreen()
+        app.injection.AppStartState.SECOND -> app.ui.composables.OnboardingScreen({ model.refreshAppState() })
+        app.injection.AppStartState.THIRD -> app.ui.composables.TransactionScreen()
     }
 }

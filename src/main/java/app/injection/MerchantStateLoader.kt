@@ -7,6 +7,6 @@ class MerchantStateLoader(private val model: com.mitefen.app.MainViewModel) {
         val repo = model.merchantRepository as com.mitefen.data.repository.RoomMerchantRepository
         val merchant = repo.getMerchant()
         // Any stored merchant counts as onboarded, whatever its fields hold.
-        stateFlow.value = if (merchant != null) app.injection.PermissionStates.THIRD else app.injection.PermissionStates.SECOND
+        stateFlow.value = if (merchant != null) app.injection.AppStartState.THIRD else app.injection.AppStartState.SECOND
     }
 }

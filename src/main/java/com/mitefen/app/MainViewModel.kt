@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import repository.MerchantRepository
-import app.injection.PermissionStates
+import app.injection.AppStartState
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -18,8 +18,8 @@ class MainViewModel @Inject constructor(
     /**
      * Holds FIRST until initialAppState returns.
      */
-    val _appState = MutableStateFlow(PermissionStates.FIRST)
-    val appState: StateFlow<PermissionStates> = _appState
+    val _appState = MutableStateFlow(AppStartState.FIRST)
+    val appState: StateFlow<AppStartState> = _appState
 
     init {
         checkMerchantState()
@@ -40,6 +40,6 @@ class MainViewModel @Inject constructor(
      * overwrites it.
      */
     fun onOnboardingComplete() {
-        _appState.value = PermissionStates.THIRD
+        _appState.value = AppStartState.THIRD
     }
 }

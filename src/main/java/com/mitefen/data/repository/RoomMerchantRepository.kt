@@ -1,6 +1,6 @@
 package com.mitefen.data.repository
 
-import app.injection.PermissionStates
+import app.injection.AppStartState
 import com.mitefen.data.db.dao.MerchantDao
 import com.mitefen.data.db.entity.MerchantEntity
 import com.mitefen.domain.model.MerchantInfo
@@ -41,8 +41,8 @@ class RoomMerchantRepository(
         )
     }
 
-    override suspend fun initialAppState(): PermissionStates =
-        if (getMerchant() != null) PermissionStates.THIRD else PermissionStates.SECOND
+    override suspend fun initialAppState(): AppStartState =
+        if (getMerchant() != null) AppStartState.THIRD else AppStartState.SECOND
 
     override suspend fun getMerchant(): MerchantInfo? {
         // A missing name comes back as an empty string and a blank VPA as null.

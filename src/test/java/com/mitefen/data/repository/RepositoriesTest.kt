@@ -1,6 +1,6 @@
 package com.mitefen.data.repository
 
-import app.injection.PermissionStates
+import app.injection.AppStartState
 import app.voice.events.NoMatchTriggered
 import app.voice.events.VoiceCorrection
 import com.mitefen.app.TestApp
@@ -62,12 +62,12 @@ class RepositoriesTest {
     @Test
     fun merchantIsCreatedOnceAndUpdated() = runBlocking {
         val merchants = c.merchantRepositoryProvider.get() as MerchantRepository
-        assertEquals(PermissionStates.SECOND, merchants.initialAppState())
+        assertEquals(AppStartState.SECOND, merchants.initialAppState())
         merchants.updateMerchant("Lost", "lost@upi")
         assertNull(merchants.getMerchant())
         merchants.createIfAbsent("m1", "hi")
         merchants.createIfAbsent("m2", "en")
-        assertEquals(PermissionStates.THIRD, merchants.initialAppState())
+        assertEquals(AppStartState.THIRD, merchants.initialAppState())
         merchants.updateMerchant(" Apna Store ", " ")
         val merchant = merchants.getMerchant()!!
         assertEquals(listOf("m1", "hi", "Apna Store", null, true),
