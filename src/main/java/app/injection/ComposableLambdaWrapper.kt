@@ -3,9 +3,9 @@ package app.injection
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal val lambda1: @Composable () -> Unit = { AppRoot() }
+internal val appRootContent: @Composable () -> Unit = { AppRoot() }
 
 /**
- * The theme wraps lambda2 so that its Surface can read the theme's background colour.
+ * The theme wraps appSurface so that its Surface can read the theme's background colour.
  */
-internal val lambda3: @Composable () -> Unit = { MaterialTheme { lambda2() } }
+internal val themedAppSurface: @Composable () -> Unit = { MaterialTheme { appSurface() } }

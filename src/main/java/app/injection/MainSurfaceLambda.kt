@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 
 /**
  * Fills the whole screen with the theme background, so it must run inside MaterialTheme, as
- * lambda3 provides.
+ * themedAppSurface provides.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val appSurface: @Composable () -> Unit = {
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
-    ) { lambda1() }
+    ) { appRootContent() }
 }
