@@ -23,17 +23,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda that reports whether any list entry passes its state check. An empty list gives
  * false.
  */
-public final class AnyWorkRunning extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AnyWorkFinished extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object workInfos;
 
-   public AnyWorkRunning(int arity, Continuation completion) {
+   public AnyWorkFinished(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // Each call gets a fresh instance holding its own list, so invocations share no state.
-      AnyWorkRunning lambda = new AnyWorkRunning(2, completion);
+      AnyWorkFinished lambda = new AnyWorkFinished(2, completion);
       lambda.workInfos = value;
       return lambda;
    }
@@ -41,7 +41,7 @@ public final class AnyWorkRunning extends SuspendLambda implements Function2<Obj
    @Override
    public final Object invoke(Object p1, Object p2) {
       // p1 must be a List, or the cast throws ClassCastException.
-      return ((AnyWorkRunning)this.create((List) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((AnyWorkFinished)this.create((List) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
