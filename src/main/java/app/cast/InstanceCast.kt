@@ -1,22 +1,22 @@
 package app.cast
 
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.CoroutineDispatcher as ContextElementA
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as ContextElementZ
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 // Casts a context element to one of two element types, or returns null when it is not one.
-class InstanceCast(@JvmField val lambdaCount: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+class InstanceCast(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(item: Any?): Any? {
-        // Count 0 casts to ContextElementA and any other count to ContextElementZ; a failed cast
-        // gives null.
-        return when (lambdaCount) {
+        // Kind 0 casts to CoroutineDispatcher and any other kind to ExecutorCoroutineDispatcher; a
+        // failed cast gives null.
+        return when (kind) {
             0 -> {
-                item as? ContextElementA
+                item as? CoroutineDispatcher
             }
 
             else -> {
-                item as? ContextElementZ
+                item as? ExecutorCoroutineDispatcher
             }
         }
     }
