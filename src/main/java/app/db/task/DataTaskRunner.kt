@@ -62,35 +62,33 @@ class DataTaskRunner : Callable<Any?> {
     private fun processCachedCrashReports(): Task<*> {
         // A false arg deletes every cached report and a true arg sends them.
         if (!(arg as Boolean)) {
-            // Level 2 is Log.VERBOSE and level 3 at the send branch is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
             }
             val holder = owner as CallbackHolder
-            val oController = holder.owner as ReportController
+            val controller = holder.owner as ReportController
             val filter = ReportController.REPORT_FILE_FILTER
             // listOrEmpty lets a missing directory or an unreadable listing delete nothing instead
             // of failing.
-            for (file in FileStore.listOrEmpty((oController.fileStore.rootDir as File).listFiles(filter)) as List<File>) {
+            for (file in FileStore.listOrEmpty((controller.fileStore.rootDir as File).listFiles(filter)) as List<File>) {
                 file.delete()
             }
-            val store = ((holder.owner as ReportController).reportManager.persistence as ReportPersistence).fileStore
+            val store = (controller.reportManager.persistence as ReportPersistence).fileStore
             ReportPersistence.deleteFiles(FileStore.listOrEmpty((store.reportsDir as File).listFiles()))
             ReportPersistence.deleteFiles(FileStore.listOrEmpty((store.priorityReportsDir as File).listFiles()))
             ReportPersistence.deleteFiles(FileStore.listOrEmpty((store.nativeReportsDir as File).listFiles()))
-            (holder.owner as ReportController).unsentReportsAction.trySetResult(null)
+            controller.unsentReportsAction.trySetResult(null)
             return Tasks.forResult<Void?>(null)
         } else {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
             }
-            // arg is always true on this branch.
-            val t = arg as Boolean
             val holder = owner as CallbackHolder
-            val oController = holder.owner as ReportController
+            val controller = holder.owner as ReportController
             
-            val settings = oController.dataCollection
-            val isDataCollectionEnabled = t
+            val settings = controller.dataCollection
+            // arg is always true on this branch.
+            val isDataCollectionEnabled = arg as Boolean
             
             if (isDataCollectionEnabled) {
                 val taskSend = settings.enabledSignal
@@ -98,7 +96,7 @@ class DataTaskRunner : Callable<Any?> {
                 // on data collection is released first.
                 taskSend.trySetResult(null)
 
-                val executor = (holder.owner as ReportController).backgroundWorker.executor as Executor
+                val executor = controller.backgroundWorker.executor as Executor
                 // holder.arg must be a Task. The send continues on the report controller's
                 // background executor, and only after that task succeeds.
                 return (holder.arg as Task<Any?>).onSuccessTask(executor, CallbackHolder(this, executor, 25))
@@ -309,9 +307,9 @@ class DataTaskRunner : Callable<Any?> {
             3 -> {
                 val wrapper = owner as MeasurementService
                 wrapper.manager.ensureInitialized()
-                val bItem = wrapper.manager.storage
-                MeasurementManager.checkInitialized(bItem)
-                return bItem.queryForApp(arg as String)
+                val storage = wrapper.manager.storage
+                MeasurementManager.checkInitialized(storage)
+                return storage.queryForApp(arg as String)
             }
             4 -> {
                 val target = owner as MeasurementManager
@@ -358,9 +356,8 @@ class DataTaskRunner : Callable<Any?> {
                 // This is set before any work starts, so it stays true even if the load throws.
                 task.taskInvoked.set(true)
                 try {
-                    // Priority 10 is Android's background thread priority, which keeps the load
-                    // from competing with the UI thread.
-                    android.os.Process.setThreadPriority(10)
+                    // The background priority keeps the load from competing with the UI thread.
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                     task.loader.loadInBackground()
                     Binder.flushPendingCommands()
                 } catch (e: Throwable) {
