@@ -83,8 +83,6 @@ public final class ActivityCImpl extends MainActivityComponent {
 
    @Override
    public ViewComponentBuilder viewComponentBuilder() {
-      // Same builder class as fragmentComponentBuilder, reached through the overload with an extra
-      // null argument.
       return new ViewCBuilder();
    }
 

@@ -71,7 +71,7 @@ class BehaviorEventDaoImpl : BehaviorEventDao, DependencyDao, PreferenceDao, Wor
 
     override fun getDependentWorkIds(prerequisiteId: String): List<String> {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
-        // A null argument takes a separate binding call instead of k.
+        // A null argument takes a separate binding call instead of bindString.
         if (prerequisiteId == null) {
             _statement.bindNull(1)
         } else {
