@@ -81,10 +81,9 @@ public final class SwitchingProvider implements Provider {
     @Override
     public final Object get() {
         SingletonComponentImpl sc = singletonComponent;
-        int i = id;
         // The ids must match the order in SingletonComponentImpl's constructor. Changing a case
         // number without changing that order binds the wrong type and breaks the casts in callers.
-        return switch (i) {
+        return switch (id) {
             case 0 -> {
                 // id=0: SyncQueueManager
                 // args: (syncQueueDao, clock, transactionUploaderProvider)
@@ -333,7 +332,7 @@ public final class SwitchingProvider implements Provider {
                 yield workManager;
             }
             // Reached only if a SwitchingProvider was created with an id outside 0-19.
-            default -> throw new AssertionError(i);
+            default -> throw new AssertionError(id);
         };
     }
 }
