@@ -24,13 +24,13 @@ class QuickAddSaver(
             )
         )
 
-        val alias_repo = model.voiceAliasRepository
+        val aliasRepo = model.voiceAliasRepository
         // Aliases are trimmed and lowercased; the name alias passes 2 and the chosen alias passes
         // 3.
-        alias_repo.insertAlias(name.trim().lowercase(), newItemId, 2)
+        aliasRepo.insertAlias(name.trim().lowercase(), newItemId, 2)
         // A null or blank alias adds nothing beyond the name alias.
         if (!alias.isNullOrBlank()) {
-            alias_repo.insertAlias(alias.trim().lowercase(), newItemId, 3)
+            aliasRepo.insertAlias(alias.trim().lowercase(), newItemId, 3)
         }
 
         // Counted only after every write succeeds; a failing write skips it.
