@@ -36,7 +36,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.injection.OrchestratorCollector
 import app.injection.OrchestratorObserver
 import app.injection.TransactionMerchantLoader
-import app.injection.loadMerchantDetails
+import app.injection.saveMerchantDetails
 import app.injection.observeSyncCompletion
 import app.injection.runSyncTask
 import javax.inject.Inject
@@ -128,7 +128,7 @@ class TransactionViewModel @Inject constructor(
         _showFirstSuccessSheet.value = false
         _isFirstTransactionDone.value = true
         viewModelScope.launch {
-            loadMerchantDetails(this@TransactionViewModel, upiId, storeName)
+            saveMerchantDetails(this@TransactionViewModel, upiId, storeName)
                     }
     }
 

@@ -6,7 +6,7 @@ import com.mitefen.data.repository.RoomMerchantRepository
 /**
  * Saves the given merchant details, then loads the stored merchant into ViewModel UI state.
  */
-suspend fun loadMerchantDetails(
+suspend fun saveMerchantDetails(
     viewModel: TransactionViewModel,
     vpa: String,
     storeName: String
