@@ -1,6 +1,6 @@
 package handlers
 
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import app.checkout.SchedulePaymentTimeout
 import app.checkout.SideEffect
 import checkout.flow.CommandHandler
@@ -11,6 +11,6 @@ import kotlinx.coroutines.delay
 object SchedulePaymentTimeoutHandler : CommandHandler {
     override suspend fun handle(command: SideEffect, dispatcher: EventDispatcher) {
         delay((command as SchedulePaymentTimeout).delayMs)
-        dispatcher(NoOpEvent.PaymentTimeout)
+        dispatcher(SignalEvent.PaymentTimeout)
     }
 }

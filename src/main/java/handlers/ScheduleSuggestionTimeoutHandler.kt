@@ -1,6 +1,6 @@
 package handlers
 
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import app.checkout.ScheduleSuggestionTimeout
 import app.checkout.SideEffect
 import checkout.flow.CommandHandler
@@ -11,6 +11,6 @@ import kotlinx.coroutines.delay
 object ScheduleSuggestionTimeoutHandler : CommandHandler {
     override suspend fun handle(command: SideEffect, dispatcher: EventDispatcher) {
         delay((command as ScheduleSuggestionTimeout).delayMs)
-        dispatcher(NoOpEvent.SuggestionTimeout)
+        dispatcher(SignalEvent.SuggestionTimeout)
     }
 }

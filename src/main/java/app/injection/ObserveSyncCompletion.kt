@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.work.WorkInfo
 import com.mitefen.app.TransactionViewModel
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import kotlinx.coroutines.flow.first
 
 /**
@@ -16,8 +16,8 @@ suspend fun observeSyncCompletion(viewModel: TransactionViewModel) {
         .first { infos -> infos.any { it.state.isFinished } }
 
     if (workInfos.any { it.state == WorkInfo.State.SUCCEEDED }) {
-        viewModel.orchestrator.eventHandler.handle(NoOpEvent.SyncSuccess)
+        viewModel.orchestrator.eventHandler.handle(SignalEvent.SyncSuccess)
     } else {
-        viewModel.orchestrator.eventHandler.handle(NoOpEvent.SyncFailed)
+        viewModel.orchestrator.eventHandler.handle(SignalEvent.SyncFailed)
     }
 }

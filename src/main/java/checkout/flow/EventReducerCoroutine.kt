@@ -21,7 +21,7 @@ import app.checkout.ItemAdded
 import app.checkout.ItemRemoved
 import app.checkout.ManualEntryRequested
 import app.checkout.NoOpEffect
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import app.checkout.OpenManualEntry
 import app.checkout.Paused
 import app.checkout.Payment
@@ -72,7 +72,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
     private fun reduce(state: AppState, event: Event): FsmResult =
         when (state) {
             is Idle -> when (event) {
-                NoOpEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
+                SignalEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
                 else -> FsmResult(Idle.INSTANCE, emptyList())
             }
 
@@ -129,7 +129,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
                     )
                 }
                 // The cart moves on as it is, so an empty cart can still reach the bill.
-                NoOpEvent.FinishInput -> {
+                SignalEvent.FinishInput -> {
                     FsmResult(
                         BillReady(state.total, state.transactionId, state.items),
                         listOf(StopSttStream.INSTANCE),
@@ -167,7 +167,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
                 }
                 // The cart is restored unchanged and the chips are hidden, also when the user sets
                 // the suggestions aside.
-                NoOpEvent.SuggestionTimeout, CorrectionDismissed -> {
+                SignalEvent.SuggestionTimeout, CorrectionDismissed -> {
                     FsmResult(
                         Input(state.total, state.transactionId, state.items),
                         listOf(NoOpEffect.HideSuggestionChips),
@@ -178,14 +178,14 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
 
             is BillReady -> when (event) {
                 // Payment waits for the QR to be shown before confirmation events count.
-                NoOpEvent.PayByUpi -> {
+                SignalEvent.PayByUpi -> {
                     FsmResult(
                         Payment(state.total, state.transactionId, state.items),
                         listOf(SchedulePaymentTimeout()),
                     )
                 }
                 // Cash is confirmed immediately in manual mode.
-                NoOpEvent.ConfirmCash -> {
+                SignalEvent.ConfirmCash -> {
                     val id = state.transactionId
                     val total = state.total
                     val items = state.items
@@ -218,7 +218,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
 
             is Payment -> when (event) {
                 // No effects here; the payment timeout started on UPI keeps running.
-                NoOpEvent.QrDisplayed -> {
+                SignalEvent.QrDisplayed -> {
                     FsmResult(
                         PaymentPending(state.transactionId, state.total, state.items),
                         emptyList(),
@@ -229,7 +229,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
 
             is PaymentPending -> when (event) {
                 // The pending payment timeout is cancelled before the record is confirmed.
-                NoOpEvent.ConfirmAuto -> {
+                SignalEvent.ConfirmAuto -> {
                     FsmResult(
                         Confirmed(state.transactionId, state.total, ConfirmationMode.AUTO),
                         listOf(
@@ -240,7 +240,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
                         ),
                     )
                 }
-                NoOpEvent.ConfirmManual -> {
+                SignalEvent.ConfirmManual -> {
                     FsmResult(
                         Confirmed(state.transactionId, state.total, ConfirmationMode.MANUAL),
                         listOf(
@@ -252,7 +252,7 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
                     )
                 }
                 // A payment timeout keeps waiting for a confirmation.
-                NoOpEvent.PaymentTimeout -> FsmResult(state, emptyList())
+                SignalEvent.PaymentTimeout -> FsmResult(state, emptyList())
                 else -> FsmResult(state, emptyList())
             }
 
@@ -266,14 +266,14 @@ class EventReducerCoroutine(private val stage: SyncOrchestrator) {
 
             is Paused -> when (event) {
                 // Resuming from pause behaves like activation from Idle.
-                NoOpEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
+                SignalEvent.Activate -> FsmResult(Ready.INSTANCE, emptyList())
                 else -> FsmResult(Paused.INSTANCE, emptyList())
             }
 
             is SyncPending -> when (event) {
                 // Success and failure both return to Ready; nothing here retries.
-                NoOpEvent.SyncSuccess -> FsmResult(Ready.INSTANCE, emptyList())
-                NoOpEvent.SyncFailed -> FsmResult(Ready.INSTANCE, emptyList())
+                SignalEvent.SyncSuccess -> FsmResult(Ready.INSTANCE, emptyList())
+                SignalEvent.SyncFailed -> FsmResult(Ready.INSTANCE, emptyList())
                 else -> FsmResult(state, emptyList())
             }
 

@@ -12,7 +12,7 @@ import app.checkout.Input
 import app.checkout.InputFail
 import app.checkout.ItemAdded
 import app.checkout.ItemRemoved
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import app.checkout.Payment
 import app.checkout.PaymentPending
 import app.checkout.Ready
@@ -54,7 +54,7 @@ class CheckoutTest {
     }
 
     private fun startCart(vararg items: CartItem): String {
-        send(NoOpEvent.Activate)
+        send(SignalEvent.Activate)
         awaitState<Ready>()
         send(ChipTouched(items.first(), "t1", 1_000L))
         items.drop(1).forEach { send(ItemAdded(it)) }
@@ -66,13 +66,13 @@ class CheckoutTest {
     @Test
     fun chipSaleByUpiIsStoredThenResetAndQueuedForSync() = runBlocking {
         val id = startCart(chai, chai, bread)
-        send(NoOpEvent.FinishInput)
+        send(SignalEvent.FinishInput)
         assertEquals(80.0, awaitState<BillReady>().total, 0.0)
-        send(NoOpEvent.PayByUpi)
+        send(SignalEvent.PayByUpi)
         awaitState<Payment>()
-        send(NoOpEvent.QrDisplayed)
+        send(SignalEvent.QrDisplayed)
         awaitState<PaymentPending>()
-        send(NoOpEvent.ConfirmManual)
+        send(SignalEvent.ConfirmManual)
         assertEquals(ConfirmationMode.MANUAL, awaitState<Confirmed>().confirmationMode)
 
         val sale = await { runBlocking { db.transactionDao().getById(id)?.takeIf { it.status == "confirmed" } } }
@@ -90,7 +90,7 @@ class CheckoutTest {
     @Test
     fun udharSaleConfirmsAndRecordsTheCredit() = runBlocking {
         val id = startCart(bread)
-        send(NoOpEvent.FinishInput)
+        send(SignalEvent.FinishInput)
         awaitState<BillReady>()
         send(CustomerRequest("Mohan", "9876543210", "kal dega"))
         awaitState<Confirmed>()
@@ -112,7 +112,7 @@ class CheckoutTest {
         }
         // Idle waits for activation; Ready starts a cart from a chip or from speech.
         assertSame(Idle.INSTANCE, after(ChipTouched(chai, "x", 0)))
-        assertSame(Ready.INSTANCE, after(NoOpEvent.Activate))
+        assertSame(Ready.INSTANCE, after(SignalEvent.Activate))
         val input = after(SessionRequested("s1", 0)) as Input
         assertEquals("s1" to emptyList<CartItem>(), input.transactionId to input.items)
 
@@ -134,18 +134,18 @@ class CheckoutTest {
         assertEquals(100.0, (after(CorrectionDismissed) as Input).total, 0.0)
 
         // The bill waits for the QR before a confirmation counts, and a timeout keeps it waiting.
-        assertTrue(after(NoOpEvent.FinishInput) is BillReady)
-        assertTrue(after(NoOpEvent.ConfirmManual) is BillReady)
-        assertTrue(after(NoOpEvent.PayByUpi) is Payment)
-        assertTrue(after(NoOpEvent.ConfirmManual) is Payment)
-        assertTrue(after(NoOpEvent.QrDisplayed) is PaymentPending)
-        assertTrue(after(NoOpEvent.PaymentTimeout) is PaymentPending)
-        val confirmed = after(NoOpEvent.ConfirmAuto) as Confirmed
+        assertTrue(after(SignalEvent.FinishInput) is BillReady)
+        assertTrue(after(SignalEvent.ConfirmManual) is BillReady)
+        assertTrue(after(SignalEvent.PayByUpi) is Payment)
+        assertTrue(after(SignalEvent.ConfirmManual) is Payment)
+        assertTrue(after(SignalEvent.QrDisplayed) is PaymentPending)
+        assertTrue(after(SignalEvent.PaymentTimeout) is PaymentPending)
+        val confirmed = after(SignalEvent.ConfirmAuto) as Confirmed
         assertEquals("s1" to ConfirmationMode.AUTO, confirmed.transactionId to confirmed.confirmationMode)
 
         // After the reset the sale waits for sync, and either outcome returns to Ready.
-        assertTrue(after(NoOpEvent.SyncSuccess) is Confirmed)
+        assertTrue(after(SignalEvent.SyncSuccess) is Confirmed)
         assertEquals("s1", (after(ResetElapsed) as SyncPending).transactionId)
-        assertSame(Ready.INSTANCE, after(NoOpEvent.SyncFailed))
+        assertSame(Ready.INSTANCE, after(SignalEvent.SyncFailed))
     }
 }

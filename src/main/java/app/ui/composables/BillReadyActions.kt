@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mitefen.app.TransactionViewModel
-import app.checkout.NoOpEvent.PayByUpi as CollectUpiRequested
+import app.checkout.SignalEvent.PayByUpi as CollectUpiRequested
 import androidx.compose.material3.Text
 
 /**

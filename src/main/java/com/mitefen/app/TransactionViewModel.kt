@@ -15,7 +15,7 @@ import app.checkout.Event
 import app.checkout.Idle
 import app.checkout.Input
 import app.checkout.InputFail
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import checkout.SessionRequested
 import app.voice.events.SessionStart
 import app.voice.events.TransactionComplete
@@ -95,10 +95,10 @@ class TransactionViewModel @Inject constructor(
     val showUdharList: StateFlow<Boolean> = _showUdharList
 
     /**
-     * The NoOpEvent goes through send before any observer is started.
+     * The SignalEvent goes through send before any observer is started.
      */
     init {
-        send(NoOpEvent.Activate)
+        send(SignalEvent.Activate)
         observeSyncPendingState()
         observeBehaviorTransitions()
         loadFirstTransactionState()
@@ -263,7 +263,7 @@ class TransactionViewModel @Inject constructor(
     fun decrementItem(item: CartItem) =
         send(if (item.quantity > 1) ItemAdded(item.copy(quantity = -1)) else ItemRemoved(item.id))
 
-    fun onCheckout() = send(NoOpEvent.FinishInput)
+    fun onCheckout() = send(SignalEvent.FinishInput)
 
     fun onSuggestionSelected(suggestion: CartItem) = send(CorrectionApplied(suggestion))
 
@@ -273,14 +273,14 @@ class TransactionViewModel @Inject constructor(
         onAddMoreByVoice()
     }
 
-    fun onCollectPayment(bill: BillReady) = send(NoOpEvent.PayByUpi)
+    fun onCollectPayment(bill: BillReady) = send(SignalEvent.PayByUpi)
 
     fun saveUdhar(name: String, phone: String, note: String) = send(CustomerRequest(name, phone, note))
 
-    fun onShowQr() = send(NoOpEvent.QrDisplayed)
+    fun onShowQr() = send(SignalEvent.QrDisplayed)
 
     /** The shopkeeper saw the money arrive. */
-    fun onConfirmPayment(total: Double) = send(NoOpEvent.ConfirmManual)
+    fun onConfirmPayment(total: Double) = send(SignalEvent.ConfirmManual)
 
     // ========================================================================
     // Reactions to the checkout's state

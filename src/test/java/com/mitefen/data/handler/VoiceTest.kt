@@ -2,7 +2,7 @@ package com.mitefen.data.handler
 
 import app.checkout.Input
 import app.checkout.InputFail
-import app.checkout.NoOpEvent
+import app.checkout.SignalEvent
 import app.checkout.Ready
 import checkout.SessionRequested
 import com.mitefen.app.DatabaseInitializer
@@ -25,7 +25,7 @@ class VoiceTest {
     @Before
     fun homeWithCatalogue() {
         runBlocking { (TestApp.component.databaseInitializerProvider.get() as DatabaseInitializer).seedIfEmpty() }
-        send(NoOpEvent.Activate)
+        send(SignalEvent.Activate)
         awaitState<Ready>()
     }
 
