@@ -28,13 +28,13 @@ public final class TransactionSaveAction implements Function1 {
 
   public final String transactionId;
 
-  public final TransactionDaoImpl repository;
+  public final TransactionDaoImpl dao;
 
-  public TransactionSaveAction(final TransactionDaoImpl repository,
+  public TransactionSaveAction(final TransactionDaoImpl dao,
       final String transactionId, final String status, final double total,
       final String paymentMethod, final String confirmationMode, final long confirmedAt,
       final long durationMs, final List items) {
-    this.repository = repository;
+    this.dao = dao;
     this.transactionId = transactionId;
     this.status = status;
     this.total = total;
@@ -49,7 +49,7 @@ public final class TransactionSaveAction implements Function1 {
   public final Object invoke(Object completion) {
     // The completion must be a Continuation; any other object throws ClassCastException here.
     Continuation continuation = (Continuation) completion;
-    return TransactionDao.DefaultImpls.confirmWithItems(this.repository,
+    return TransactionDao.DefaultImpls.confirmWithItems(this.dao,
         this.transactionId, this.status,
         this.total,
         this.paymentMethod,

@@ -23,14 +23,14 @@ public final class TransactionUpdateTask implements Callable {
 
     public final String paymentMethod;
 
-    public final TransactionDaoImpl repository;
+    public final TransactionDaoImpl dao;
 
     public final double total;
 
     public final String status;
 
-    public TransactionUpdateTask(final TransactionDaoImpl repository, final String status, final double total, final String paymentMethod, final String confirmationMode, final long confirmedAt, final long durationMs, final String id) {
-        this.repository = repository;
+    public TransactionUpdateTask(final TransactionDaoImpl dao, final String status, final double total, final String paymentMethod, final String confirmationMode, final long confirmedAt, final long durationMs, final String id) {
+        this.dao = dao;
         this.status = status;
         this.total = total;
         this.paymentMethod = paymentMethod;
@@ -43,7 +43,7 @@ public final class TransactionUpdateTask implements Callable {
     @Override
     public Object call() {
         int _result;
-        TransactionDaoImpl transactionDao = this.repository;
+        TransactionDaoImpl transactionDao = this.dao;
         String newStatus = this.status;
         double newTotal = this.total;
         String method = this.paymentMethod;
