@@ -66,8 +66,7 @@ public final class ActivityCImpl extends MainActivityComponent {
       builder.put("com.mitefen.app.QuickAddViewModel", QuickAddViewModel_HiltModules.KeyModule.provide());
       builder.put("com.mitefen.app.TransactionViewModel", TransactionViewModel_HiltModules.KeyModule.provide());
       builder.put("com.mitefen.app.UdharViewModel", UdharViewModel_HiltModules.KeyModule.provide());
-      ImmutableMap<String, Object> keys = builder.build();
-      return LazyClassKeyMap.of(keys);
+      return LazyClassKeyMap.of(builder.build());
    }
 
    @Override

@@ -23,9 +23,8 @@ public final class ContinuationEmit extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
-      int currentLabel = this.label;
       // High bit marks this continuation as resumed.
-      this.label = currentLabel | Integer.MIN_VALUE;
+      this.label |= Integer.MIN_VALUE;
       return this.flow.emit(null, this);
    }
 }
