@@ -40,11 +40,11 @@ public final class TimestampUpdateTask implements Callable<Unit> {
     final RoomDatabase __db;
     switch (kind) {
       case 1:
-        _preparedStmt = ((MerchantDaoImpl) dao).__preparedStmtOfClear;
+        _preparedStmt = ((MerchantDaoImpl) dao).__preparedStmtOfMarkSynced;
         __db = ((MerchantDaoImpl) dao).__db;
         break;
       case 2:
-        _preparedStmt = ((TransactionDaoImpl) dao).__preparedStmtOfConfirm;
+        _preparedStmt = ((TransactionDaoImpl) dao).__preparedStmtOfMarkSynced;
         __db = ((TransactionDaoImpl) dao).__db;
         break;
       case 3:
