@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.checkout.AppState
 import app.checkout.Confirmed
 import app.model.DayRating
-import kotlin.Function1 as c_2
 import com.mitefen.data.db.entity.UdharEntity
 
 /**
@@ -22,7 +21,7 @@ private class ComposableWrapper(
         when (content) {
             is Confirmed -> ConfirmedScreen(confirmed = content)
             is DayRating -> GreetingCard(rating = content)
-            is c_2<*, *> -> LanguageSelectionScreen(onSelect = content as (String) -> Unit)
+            is Function1<*, *> -> LanguageSelectionScreen(onSelect = content as (String) -> Unit)
             is Function2<*, *, *> -> FirstSuccessBottomSheet(onDismiss = content as (String, String) -> Unit)
             is AppState -> KmTopBar(index = extra1, state = content)
             is List<*> -> UdharTotalHeader(pendingItems = content as List<UdharEntity>)
