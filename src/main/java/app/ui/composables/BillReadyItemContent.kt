@@ -25,7 +25,7 @@ class BillReadyItemContent(private val uiState: BillReady) {
                 , topEnd = 0.dp,
                     bottomEnd = 20.dp
                     , bottomStart = 20.dp)
-        ) { BillReadyContent2(uiState) }
+        ) { BillReceiptBody(uiState) }
 
     }
 }
@@ -35,4 +35,4 @@ class BillReadyItemContent(private val uiState: BillReady) {
  * screen, so this draws nothing.
  */
 @Composable
-private fun BillReadyContent2(bill: BillReady) {}
+private fun BillReceiptBody(bill: BillReady) {}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.composables.SnapshotIncompleteScreen as snapshotIncompleteScreen
 
 @Composable
-fun ComposableWrapper2(
+fun SnapshotIncompleteOrErrorScreen(
     index: Int,
     content: () -> Unit
 ) {

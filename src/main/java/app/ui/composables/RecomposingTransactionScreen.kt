@@ -7,7 +7,7 @@ import com.mitefen.app.TransactionViewModel
 /**
  * Re-invokes [TransactionScreen] with the same view models on recomposition.
  */
-class TransactionScreenContent2(
+class RecomposingTransactionScreen(
     private val transactionViewModel: TransactionViewModel,
     private val catalogViewModel: CatalogViewModel,
 ) {
