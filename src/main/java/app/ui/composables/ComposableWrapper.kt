@@ -23,7 +23,7 @@ private class ComposableWrapper(
             is DayRating -> GreetingCard(rating = content)
             is Function1<*, *> -> LanguageSelectionScreen(onSelect = content as (String) -> Unit)
             is Function2<*, *, *> -> FirstSuccessBottomSheet(onDismiss = content as (String, String) -> Unit)
-            is AppState -> KmTopBar(index = extra1, state = content)
+            is AppState -> KmTopBar(itemCount = extra1, state = content)
             is List<*> -> UdharTotalHeader(pendingItems = content as List<UdharEntity>)
         }
     }

@@ -18,12 +18,12 @@ import app.checkout.InputFail
 
 @Composable
 internal fun KmTopBarCountBadge(
-    totalqueused: Int,
+    count: Int,
     uiState: AppState
 ) {
     // The badge is hidden for a zero or negative count and while the state is Input or InputFail.
     // In those states nothing is emitted, not even the padding.
-    if (totalqueused > 0 &&
+    if (count > 0 &&
         uiState !is Input &&
         uiState !is InputFail
     ) {
@@ -39,7 +39,7 @@ internal fun KmTopBarCountBadge(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                "$totalqueused",
+                "$count",
                 color = successGreen,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold

@@ -117,7 +117,7 @@ private val zero            = 0
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun KmTopBar(index: Int, state: AppState) {
+fun KmTopBar(itemCount: Int, state: AppState) {
     // Idle and Cancelled show the app name. Every other state shows pageTitle, which falls back to
     // an empty title for states not listed.
     val isHome = state is Idle || state is Cancelled || state is Ready
@@ -145,9 +145,9 @@ fun KmTopBar(index: Int, state: AppState) {
         },
         actions = {
             // Cart item count badge
-            if (index > 0) {
+            if (itemCount > 0) {
                 Text(
-                    "$index",
+                    "$itemCount",
                     color      = white,
                     fontWeight = FontWeight.Bold,
                     modifier   = Modifier.padding(end = 16.dp))
