@@ -19,28 +19,26 @@ import kotlinx.coroutines.launch
  * Content of one page of the onboarding pager: the page illustration on the
  * top 55% and the page text with its navigation on the bottom 45%.
  *
- * [onPageAction] is the scope used to scroll the pager.
+ * [scope] is the scope used to scroll the pager.
  */
 class OnboardingPagerContent(
     private val pagerState: PagerState,
-    private val onPageAction: CoroutineScope,
+    private val scope: CoroutineScope,
     private val onNext: () -> Unit
 ) : @Composable (PagerScope, Int) -> Unit {
 
     /**
-     * composableBridge indexes pages, so it must be a valid index into pages; pages drives the
+     * page indexes pages, so it must be a valid index into pages; pages drives the
      * background and copy, while pagerState only drives navigation.
      */
     @Composable
     override fun invoke(
-        pageScope: PagerScope, composableBridge: Int
+        pageScope: PagerScope, page: Int
     ) {
-        // composableBridge = page index within the pager
-
-        val illoIdentifier = Color(pages[composableBridge].bgColor.toULong())
+        val backgroundColor = Color(pages[page].bgColor.toULong())
 
         Column(
-            modifier = Modifier.fillMaxSize().background(illoIdentifier),
+            modifier = Modifier.fillMaxSize().background(backgroundColor),
             verticalArrangement = Arrangement.Top,
         ) {
 
@@ -50,11 +48,11 @@ class OnboardingPagerContent(
             ) {
                 // Only pages 0 to 2 draw an illustration; any other index leaves the top area
                 // empty.
-                when (composableBridge) {
+                when (page) {
                     0 -> illoSpeak()
                     // Uses settledPage, so the bill illustration becomes active only after a swipe
                     // has come to rest on this page, not while it is in motion.
-                    1 -> illoBill(isPageActive = pagerState.settledPage == composableBridge)
+                    1 -> illoBill(isPageActive = pagerState.settledPage == page)
                     2 -> illoPay()
                 }
             }
@@ -64,22 +62,22 @@ class OnboardingPagerContent(
                 modifier = Modifier.fillMaxWidth().weight(0.45f),
             ) {
                 copyArea(
-                    page         = pages[composableBridge],
+                    page         = pages[page],
                     totalPages        = pages.size,
                     currentPage       = pagerState.currentPage,
-                    onPageAction      = {
-                        onPageAction.launch {
+                    onBack            = {
+                        scope.launch {
                             // Back is computed from the pager's currentPage, not from this page's
                             // own index.
                             pagerState.animateScrollToPage(pagerState.currentPage - 1)
                         }
                     },
                     onNext             = {
-                        val nextPageIndex = composableBridge + 1
+                        val nextPageIndex = page + 1
                         if (nextPageIndex < pagerState.pageCount) {
                             // animateScrollToPage suspends, so it runs in the held scope rather
                             // than in the click callback.
-                            onPageAction.launch {
+                            scope.launch {
                                 pagerState.animateScrollToPage(nextPageIndex)
                             }
                         } else {
