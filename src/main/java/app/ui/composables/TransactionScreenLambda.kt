@@ -44,7 +44,7 @@ private class TransactionScreenLambda(
             else -> {
                 // This is a fold step: param1 is the running count and param2 is the context
                 // element being compared.
-                val riskScore = (param1 as Number).toInt()
+                val count = (param1 as Number).toInt()
                 val element = param2 as ContextElement
                 val keyElement = element.key
                 val result = (owner as CheckedCollector<*>).collectContext.get(keyElement)
@@ -72,11 +72,11 @@ private class TransactionScreenLambda(
                         )
                     }
                     // A matching job adds one only when the collector's context holds a job.
-                    return if (collectJob != null) riskScore + 1 else riskScore
+                    return if (collectJob != null) count + 1 else count
                 }
                 // Other elements must be the identical instance in both contexts. A mismatch
                 // returns Integer.MIN_VALUE in place of a count.
-                return if (element !== result) Integer.MIN_VALUE else riskScore + 1
+                return if (element !== result) Integer.MIN_VALUE else count + 1
             }
         }
     }
