@@ -1042,7 +1042,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
     // re-enters composition.
     val billNo = remember { "KM-${System.currentTimeMillis() % 100000}" }
 
-    var showQrSheet by remember { mutableStateOf(false) }
+    var showUdharSheet by remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
 
@@ -1183,7 +1183,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 // Opens the udhar entry sheet instead of collecting payment.
                 OutlinedButton(
-                    onClick  = { showQrSheet = true },
+                    onClick  = { showUdharSheet = true },
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape    = RoundedCornerShape(14.dp)) {
                     Text("उधार · Udhar", color = successGreen, fontWeight = FontWeight.Bold)
@@ -1199,16 +1199,16 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
         }
     }
 
-    if (showQrSheet) {
+    if (showUdharSheet) {
         // The sheet only displays the amount; saveUdhar receives the name, phone and note, already
         // trimmed.
         UdharSheet(
             amount    = item.total,
             onConfirm = { name, phone, note ->
                 viewModel.saveUdhar(name, phone, note)
-                showQrSheet = false
+                showUdharSheet = false
             },
-            onDismiss = { showQrSheet = false }
+            onDismiss = { showUdharSheet = false }
         )
     }
 }
@@ -1415,7 +1415,7 @@ fun ConfirmedScreen(confirmed: Confirmed) {
 fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
     val merchantVpa by viewModel.merchantVpa.collectAsState()
     val merchantStoreName by viewModel.merchantStoreName.collectAsState()
-    var showQrSheet by remember { mutableStateOf(false) }
+    var showUpiIdSheet by remember { mutableStateOf(false) }
 
     // UPI deep-link, only when a merchant VPA is configured
     val upiDeepLink = remember(merchantVpa, merchantStoreName, state.total) {
@@ -1462,7 +1462,7 @@ fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
                     Text("UPI ID not set", fontSize = 14.sp, color = hintColor)
                     Spacer(Modifier.height(12.dp))
                     Button(
-                        onClick = { showQrSheet = true },
+                        onClick = { showUpiIdSheet = true },
                         colors  = ButtonDefaults.buttonColors(containerColor = deepGreen)) {
                         Text("Add UPI ID")
                     }
@@ -1493,13 +1493,13 @@ fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
         }
     }
 
-    if (showQrSheet) {
+    if (showUpiIdSheet) {
         // Reuses the first-success sheet to take a shop name and UPI ID. The details are saved
         // on every close, including "Later" or a swipe with blank fields.
         FirstSuccessBottomSheet(
             onDismiss = { shopName, upiId ->
                 viewModel.onFirstSuccessSheetDismissed(shopName, upiId)
-                showQrSheet = false
+                showUpiIdSheet = false
             }
         )
     }
