@@ -1031,7 +1031,7 @@ fun InputFailScreen(state: InputFail, viewModel: TransactionViewModel) {
 // ── Bill Ready Screen ────────────────────────────────────────────────────────
 
 @Composable
-fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
+fun BillReadyScreen(bill: BillReady, viewModel: TransactionViewModel) {
     val dateStr = remember {
         // Formatted once when the screen enters composition, so the date does not change if the
         // bill stays open past midnight. Month names follow the Hindi locale.
@@ -1110,7 +1110,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
             }
 
             // Line items
-            items(item.items) { cartItem ->
+            items(bill.items) { cartItem ->
                 Row(
                     Modifier
                         .fillMaxWidth()
@@ -1129,7 +1129,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                         fontFamily = FontFamily.Monospace,
                         modifier   = Modifier.weight(1f),
                         textAlign  = TextAlign.Center)
-                    // Line amounts are truncated one by one while TOTAL shows item.total in full, so
+                    // Line amounts are truncated one by one while TOTAL shows bill.total in full, so
                     // the lines can add up to less than the total. If the total is the exact sum,
                     // two lines of 3 × 12.5 show ₹37 each, but a total of 75.0 shows ₹75.
                     Text(
@@ -1154,7 +1154,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                         fontWeight = FontWeight.Bold,
                         modifier   = Modifier.weight(1f))
                     Text(
-                        formatRupees(item.total),
+                        formatRupees(bill.total),
                         fontSize   = 13.sp,
                         fontFamily = FontFamily.Monospace,
                         fontWeight = FontWeight.Bold)
@@ -1189,11 +1189,11 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
                     Text("उधार · Udhar", color = successGreen, fontWeight = FontWeight.Bold)
                 }
                 Button(
-                    onClick  = { viewModel.onCollectPayment(item) },
+                    onClick  = { viewModel.onCollectPayment(bill) },
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape    = RoundedCornerShape(14.dp),
                     colors   = ButtonDefaults.buttonColors(containerColor = deepGreen)) {
-                    Text("Collect ${formatRupees(item.total)}", fontWeight = FontWeight.Bold)
+                    Text("Collect ${formatRupees(bill.total)}", fontWeight = FontWeight.Bold)
                 }
             }
         }
@@ -1203,7 +1203,7 @@ fun BillReadyScreen(item: BillReady, viewModel: TransactionViewModel) {
         // The sheet only displays the amount; saveUdhar receives the name, phone and note, already
         // trimmed.
         UdharSheet(
-            amount    = item.total,
+            amount    = bill.total,
             onConfirm = { name, phone, note ->
                 viewModel.saveUdhar(name, phone, note)
                 showUdharSheet = false
