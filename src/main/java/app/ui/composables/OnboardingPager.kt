@@ -92,5 +92,5 @@ fun illoSpeak() {
     val ripples = (0..2).map { i ->
         rings.animateFloat(0f, 1f, infiniteRepeatable(tween(1800, easing = LinearEasing), initialStartOffset = StartOffset(i * 600)))
     }
-    Canvas(Modifier.fillMaxSize(), onDraw = SnapshotIconDrawer(ripples[0], ripples[1], ripples[2]))
+    Canvas(Modifier.fillMaxSize(), onDraw = SpeakSlideDrawer(ripples[0], ripples[1], ripples[2]))
 }

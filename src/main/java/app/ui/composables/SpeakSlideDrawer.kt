@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-// Draws the daily-snapshot illustration: three ripple rings, a tilted sheet with
-// bars, a badge and a strip, plus a few floating dots around it.
-internal class SnapshotIconDrawer(
+// Draws the speak slide's illustration: three ripple rings, a tilted bill sheet with
+// bars, a mic badge and a strip, plus a few floating dots around it.
+internal class SpeakSlideDrawer(
     private val ripple1State: State<Float>,
     private val ripple2State: State<Float>,
     private val ripple3State: State<Float>,
@@ -42,7 +42,7 @@ internal class SnapshotIconDrawer(
                 val maxRadius = 26f.dp.toPx()
                 drawCircle(
                     color = CardStyle.darkColor,
-                    radius = scaledBarHeight(progress, 2.8f, 1.0f, maxRadius),
+                    radius = scaleByProgress(progress, 2.8f, 1.0f, maxRadius),
                     center = Offset(iconCenterX, iconCenterY),
                     alpha = 0.38f * (1f - progress),
                     style = Stroke(width = 2.dp.toPx()),
@@ -51,10 +51,10 @@ internal class SnapshotIconDrawer(
 
             // Everything between save() and restore() is tilted 6 degrees counter-clockwise around
             // the sheet centre. The save/restore pair must stay balanced.
-            val iconCtx2 = drawContext
-            val save2 = iconCtx2.size
-            iconCtx2.canvas.save()
-            iconCtx2.transform.rotate(-6f, Offset(sheetOffsetX, sheetOffsetY))
+            val drawCtx = drawContext
+            val savedSize = drawCtx.size
+            drawCtx.canvas.save()
+            drawCtx.transform.rotate(-6f, Offset(sheetOffsetX, sheetOffsetY))
             drawRoundRect(
                 color = CardStyle.textColor,
                 topLeft = Offset(sheetOffsetX - sheetW / 2f, sheetOffsetY - sheetH / 2f),
@@ -72,13 +72,13 @@ internal class SnapshotIconDrawer(
             )
             // These values are bar heights in dp. Each bar is centred on ledgerBottomY because
             // barY subtracts half its height.
-            val lineWidths = listOf(10, 20, 30, 16, 38, 22, 34, 14, 26, 18, 28)
+            val barHeights = listOf(10, 20, 30, 16, 38, 22, 34, 14, 26, 18, 28)
             val ledgerLeft = sheetOffsetX - sheetW / 2f + 13.dp.toPx()
             val ledgerBottomY = sheetOffsetY - 18.dp.toPx()
             // Pitch is 6.5 dp and width 2.5 dp, leaving a 4 dp gap. Eleven bars span 67.5 dp from
             // 13 dp in, so they end at 80.5 dp, inside the 95 dp inner edge. Alpha cycles 0.45,
             // 0.63, 0.81.
-            lineWidths.forEachIndexed { i, heightDp ->
+            barHeights.forEachIndexed { i, heightDp ->
                 val barHeight = heightDp.dp.toPx()
                 val barY = ledgerBottomY - barHeight / 2f
                 drawRoundRect(
@@ -89,43 +89,43 @@ internal class SnapshotIconDrawer(
                     alpha = 0.45f + (i % 3) * 0.18f,
                 )
             }
-            val cloudCenterX = sheetOffsetX
-            val cloudCenterY = sheetOffsetY + 52.dp.toPx()
+            val micCenterX = sheetOffsetX
+            val micCenterY = sheetOffsetY + 52.dp.toPx()
             // The faint 26 dp halo must be drawn before the solid 20 dp disc, or it would cover
             // it.
             drawCircle(
                 color = CardStyle.darkColor,
                 radius = 26f.dp.toPx(),
-                center = Offset(cloudCenterX, cloudCenterY),
+                center = Offset(micCenterX, micCenterY),
                 alpha = 0.18f,
             )
             drawCircle(
                 color = CardStyle.darkColor,
                 radius = 20f.dp.toPx(),
-                center = Offset(cloudCenterX, cloudCenterY),
+                center = Offset(micCenterX, micCenterY),
             )
             // The white glyph parts must follow the solid disc in draw order to stay visible.
             drawPath(
-                path = Path().apply { addRoundRect(RoundRect(Rect(cloudCenterX - 4.dp.toPx(), cloudCenterY - 10.dp.toPx(), cloudCenterX + 4.dp.toPx(), cloudCenterY + 3.dp.toPx()), CornerRadius(4.dp.toPx()))) },
+                path = Path().apply { addRoundRect(RoundRect(Rect(micCenterX - 4.dp.toPx(), micCenterY - 10.dp.toPx(), micCenterX + 4.dp.toPx(), micCenterY + 3.dp.toPx()), CornerRadius(4.dp.toPx()))) },
                 color = CardStyle.whiteColor,
             )
             drawArc(
                 color = CardStyle.whiteColor,
                 startAngle = 0f, sweepAngle = 180f, useCenter = false,
-                topLeft = Offset(cloudCenterX - 8.dp.toPx(), cloudCenterY - 4.dp.toPx()),
+                topLeft = Offset(micCenterX - 8.dp.toPx(), micCenterY - 4.dp.toPx()),
                 size = Size(16.dp.toPx(), 14.dp.toPx()),
                 style = Stroke(width = 2f.dp.toPx(), cap = StrokeCap.Round),
             )
             drawLine(
                 color = CardStyle.whiteColor,
-                start = Offset(cloudCenterX, cloudCenterY + 7.dp.toPx()),
-                end = Offset(cloudCenterX, cloudCenterY + 12.dp.toPx()),
+                start = Offset(micCenterX, micCenterY + 7.dp.toPx()),
+                end = Offset(micCenterX, micCenterY + 12.dp.toPx()),
                 strokeWidth = 2f.dp.toPx(), cap = StrokeCap.Round,
             )
             drawLine(
                 color = CardStyle.whiteColor,
-                start = Offset(cloudCenterX - 5.dp.toPx(), cloudCenterY + 12.dp.toPx()),
-                end = Offset(cloudCenterX + 5.dp.toPx(), cloudCenterY + 12.dp.toPx()),
+                start = Offset(micCenterX - 5.dp.toPx(), micCenterY + 12.dp.toPx()),
+                end = Offset(micCenterX + 5.dp.toPx(), micCenterY + 12.dp.toPx()),
                 strokeWidth = 2f.dp.toPx(), cap = StrokeCap.Round,
             )
             // This uses 190 dp, the same value as sheetH. The 12 dp strip starts 22 dp above the
@@ -147,8 +147,8 @@ internal class SnapshotIconDrawer(
             )
             // After the restore, the canvas and draw size are back to their pre-rotation state, so
             // the dots below are not tilted.
-            iconCtx2.canvas.restore()
-            iconCtx2.size = save2
+            drawCtx.canvas.restore()
+            drawCtx.size = savedSize
 
             // The floating dots are placed by canvas fractions and do not move with the sheet.
             drawCircle(
@@ -174,5 +174,5 @@ internal class SnapshotIconDrawer(
 }
 
 /** [base] scaled from [startScale] (progress 0) to [endScale] (progress 1). */
-fun scaledBarHeight(progress: Float, endScale: Float, startScale: Float, base: Float): Float =
+fun scaleByProgress(progress: Float, endScale: Float, startScale: Float, base: Float): Float =
     base * (startScale + (endScale - startScale) * progress)
