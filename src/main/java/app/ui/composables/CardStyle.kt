@@ -22,11 +22,11 @@ object CardStyle {
 
     /** The intro slides, in pager order: 0 speak, 1 bill, 2 pay. bgColor is a packed [Color.value]. */
     val pages = listOf(
-        ComparisonModel(Color(0xFFFFF8F4).value.toLong(), "बोलो, बिल बनेगा", "Speak, and the bill is made",
+        SplashSlide(Color(0xFFFFF8F4).value.toLong(), "बोलो, बिल बनेगा", "Speak, and the bill is made",
             "Item ka naam bolo, woh bill mein jud jayega.", "आगे", "Next", false),
-        ComparisonModel(Color(0xFFE8F5E9).value.toLong(), "हिसाब अपने आप", "The total adds itself up",
+        SplashSlide(Color(0xFFE8F5E9).value.toLong(), "हिसाब अपने आप", "The total adds itself up",
             "Har item ka daam aur kul yog khud judta hai.", "आगे", "Next", false),
-        ComparisonModel(Color(0xFFEAF3FF).value.toLong(), "UPI से पैसा लो", "Collect by UPI",
+        SplashSlide(Color(0xFFEAF3FF).value.toLong(), "UPI से पैसा लो", "Collect by UPI",
             "QR dikhao, grahak kisi bhi UPI app se scan kare.", "शुरू करें", "Start", true),
     )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** Button label showing the Hindi and English call-to-action texts of a slide. */
-internal class CopyAreaLabel(private val item: ComparisonModel) {
+internal class CopyAreaLabel(private val item: SplashSlide) {
     /**
      * The RowScope receiver means this can only be called inside a Row-scoped content lambda.
      */

@@ -55,7 +55,7 @@ fun OnboardingPager(onFinish: () -> Unit) {
 
 /** A slide's copy: headline in Hindi and English, body, page dots, then back and next. */
 @Composable
-fun copyArea(page: ComparisonModel, totalPages: Int, currentPage: Int, onBack: () -> Unit, onNext: () -> Unit) {
+fun copyArea(page: SplashSlide, totalPages: Int, currentPage: Int, onBack: () -> Unit, onNext: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 16.dp)) {
         Text(page.headlineHi, color = CardStyle.textColor, fontSize = 24.sp, fontWeight = FontWeight.Bold)
         Text(page.headlineEn, color = CardStyle.textColor.copy(alpha = 0.65f), fontSize = 16.sp)

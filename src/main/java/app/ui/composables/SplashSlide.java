@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for a colour, paired headline and call-to-action texts, a body and a green-CTA
  * flag. Equality and hashing cover every field.
  */
-public final class ComparisonModel {
+public final class SplashSlide {
     public final long bgColor;
     public final String body;
     public final String ctaEn;
@@ -16,7 +16,7 @@ public final class ComparisonModel {
     public final String headlineHi;
     public final boolean greenCta;
 
-    public ComparisonModel(long bgColor, String headlineHi, String headlineEn, String body, String ctaHi, String ctaEn, boolean greenCta) {
+    public SplashSlide(long bgColor, String headlineHi, String headlineEn, String body, String ctaHi, String ctaEn, boolean greenCta) {
         this.bgColor = bgColor;
         this.headlineHi = headlineHi;
         this.headlineEn = headlineEn;
@@ -31,13 +31,13 @@ public final class ComparisonModel {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ComparisonModel)) {
+        if (!(obj instanceof SplashSlide)) {
             return false;
         }
-        ComparisonModel comparisonModel = (ComparisonModel) obj;
+        SplashSlide other = (SplashSlide) obj;
         // The colour is compared as its packed long, as Color compares it, so two models
         // match only when every field matches, including the flag.
-        return this.bgColor == comparisonModel.bgColor && Intrinsics.areEqual(this.headlineHi, comparisonModel.headlineHi) && Intrinsics.areEqual(this.headlineEn, comparisonModel.headlineEn) && Intrinsics.areEqual(this.body, comparisonModel.body) && Intrinsics.areEqual(this.ctaHi, comparisonModel.ctaHi) && Intrinsics.areEqual(this.ctaEn, comparisonModel.ctaEn) && this.greenCta == comparisonModel.greenCta;
+        return this.bgColor == other.bgColor && Intrinsics.areEqual(this.headlineHi, other.headlineHi) && Intrinsics.areEqual(this.headlineEn, other.headlineEn) && Intrinsics.areEqual(this.body, other.body) && Intrinsics.areEqual(this.ctaHi, other.ctaHi) && Intrinsics.areEqual(this.ctaEn, other.ctaEn) && this.greenCta == other.greenCta;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class ComparisonModel {
 
     @Override
     public final String toString() {
-        // The output is labelled SplashSlide and the colour bg, not the class and field names.
-        // Anything that reads this text must expect those labels.
+        // The colour is labelled bg, not by its field name bgColor. Anything that reads this text
+        // must expect that label.
         StringBuilder sb = new StringBuilder("SplashSlide(bg=").append(Long.toHexString(this.bgColor)).append(", headlineHi=");
         sb.append(this.headlineHi);
         sb.append(", headlineEn=");
