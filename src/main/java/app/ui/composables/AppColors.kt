@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /** The transaction screen's palette under the names its fragments read. */
 object AppColors {
     val white = app.ui.composables.white
-    val successGreen = app.ui.composables.successGreen
+    val navy = app.ui.composables.navy
     val deepGreen = app.ui.composables.deepGreen
     val hintColor = app.ui.composables.hintColor
 }

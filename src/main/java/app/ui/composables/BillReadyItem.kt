@@ -33,7 +33,7 @@ class BillReadyItem(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomStart = 0.dp, bottomEnd = 0.dp),
-            color = successGreen
+            color = navy
         ){
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -40,7 +40,7 @@ internal fun KmTopBarCountBadge(
         ) {
             Text(
                 "$count",
-                color = successGreen,
+                color = navy,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
             )

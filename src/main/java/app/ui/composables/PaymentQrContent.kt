@@ -55,7 +55,7 @@ internal class PaymentQrContent(
                 Box(
                     modifier = Modifier
                         .size(196.dp)
-                        .background(successGreen.copy(alpha = 0.04f), RoundedCornerShape(12.dp))
+                        .background(navy.copy(alpha = 0.04f), RoundedCornerShape(12.dp))
                         .clickable { clickState.value = 7 },
                     contentAlignment = Alignment.Center
                 ) {
@@ -71,7 +71,7 @@ internal class PaymentQrContent(
                         )
                         Text(
                             text = "UPI ID सेट करें",
-                            color = successGreen,
+                            color = navy,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center
@@ -119,11 +119,11 @@ internal class PaymentQrContent(
                 // Shown only while noticeText holds a value; the !! below relies on that check.
                 Surface(
                     shape = RoundedCornerShape(8.dp),
-                    color = successGreen.copy(alpha = 0.06f)
+                    color = navy.copy(alpha = 0.06f)
                 ) {
                     Text(
                         text = noticeText.value!!,
-                        color = successGreen,
+                        color = navy,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp)
@@ -146,7 +146,7 @@ internal class PaymentQrContent(
                         text = app,
                         modifier = Modifier
                             .background(
-                                successGreen.copy(alpha = 0.04f),
+                                navy.copy(alpha = 0.04f),
                                 RoundedCornerShape(6.dp)
                             )
                             .padding(horizontal = 8.dp, vertical = 4.dp),

@@ -19,7 +19,7 @@ internal class QrScanStatusLabel(
                 "⏳  QR पढ़ रहे हैं..."
             else
                 "📷  QR sticker scan करें",
-            color = AppColors.successGreen,
+            color = AppColors.navy,
             fontSize = 14.sp,
         )
     }

@@ -18,7 +18,7 @@ internal class RupeeAmountText(
         Text(
             text = "₹${amount.toInt()}",
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-            color = lightGray,
+            color = amber,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
         )

@@ -22,7 +22,7 @@ internal fun SavedMessageLabel(
                 horizontal = 12.dp,
                 vertical = 6.dp
             ),
-        color = successGreen,
+        color = navy,
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium
     )

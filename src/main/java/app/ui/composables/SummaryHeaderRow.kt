@@ -31,7 +31,7 @@ internal fun SummaryHeaderRow() {
             Spacer(Modifier.width(8.dp))
             Text(
                 "Aaj Ki Dukaandari",
-                color = AppColors.successGreen,
+                color = AppColors.navy,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
             )

@@ -105,12 +105,12 @@ import java.util.Date
 import java.util.Locale
 
 // Colour palette
-internal val successGreen    = Color(0xFF002452)
+internal val navy            = Color(0xFF002452)
 internal val deepGreen       = Color(0xFF1D6C2E)
 private val accentTint      = Color(0xFFA2F3A4)
 internal val mutedGreen      = Color(0xFF4ADE80)
-internal val lightGray       = Color(0xFFE09508)
-internal val hintColor       = successGreen.copy(alpha = 0.55f)
+internal val amber           = Color(0xFFE09508)
+internal val hintColor       = navy.copy(alpha = 0.55f)
 private val zero            = 0
 
 // ── Top Bar ───────────────────────────────────────────────────────────────────
@@ -153,7 +153,7 @@ fun KmTopBar(itemCount: Int, state: AppState) {
                     modifier   = Modifier.padding(end = 16.dp))
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = successGreen)
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = navy)
     )
 }
 
@@ -179,10 +179,10 @@ fun KmBottomNav(selectedIndex: Int) {
                     horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
                         text = emoji,
-                        color = if (i == selectedIndex) successGreen else hintColor)
+                        color = if (i == selectedIndex) navy else hintColor)
                     Text(
                         label,
-                        color = if (i == selectedIndex) successGreen else hintColor)
+                        color = if (i == selectedIndex) navy else hintColor)
                 }
             }
         }
@@ -403,7 +403,7 @@ fun FirstSuccessBottomSheet(onDismiss: (String, String) -> Unit) {
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .clip(CircleShape)
-                    .background(successGreen)
+                    .background(navy)
                     .size(72.dp),
                 contentAlignment = Alignment.Center) {
                 Text(
@@ -417,7 +417,7 @@ fun FirstSuccessBottomSheet(onDismiss: (String, String) -> Unit) {
             Text(
                 "✓ Sold!",
                 fontSize   = 22.sp,
-                color      = successGreen,
+                color      = navy,
                 fontWeight = FontWeight.Bold,
                 modifier   = Modifier.align(Alignment.CenterHorizontally)
             )
@@ -474,7 +474,7 @@ fun FirstSuccessBottomSheet(onDismiss: (String, String) -> Unit) {
                                 Text(
                                     "Choose File",
                                     fontSize = 11.sp,
-                                    color    = successGreen,
+                                    color    = navy,
                                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 5.dp))
                             }
                         }
@@ -511,8 +511,8 @@ fun FirstSuccessBottomSheet(onDismiss: (String, String) -> Unit) {
                         onClick = { onDismiss(shopName, upiId) },
                         enabled = upiId.isNotBlank() && shopName.isNotBlank(),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = successGreen,
-                            disabledContainerColor = successGreen.copy(alpha = 0.5f)),
+                            containerColor = navy,
+                            disabledContainerColor = navy.copy(alpha = 0.5f)),
                         shape = RoundedCornerShape(12.dp),
                         modifier = Modifier.fillMaxWidth().height(48.dp)) {
                         Text("Save & never miss a payment")
@@ -560,7 +560,7 @@ fun EditPriceSheet(
                 item.name,
                 fontSize   = 18.sp,
                 fontWeight = FontWeight.Bold,
-                color      = successGreen)
+                color      = navy)
             Spacer(Modifier.height(12.dp))
             OutlinedTextField(
                 value           = priceInput,
@@ -574,7 +574,7 @@ fun EditPriceSheet(
             Button(
                 onClick  = { priceInput.toDoubleOrNull()?.let(onSave) },
                 enabled  = isValid,
-                colors   = ButtonDefaults.buttonColors(containerColor = successGreen),
+                colors   = ButtonDefaults.buttonColors(containerColor = navy),
                 shape    = RoundedCornerShape(12.dp),
                 modifier = Modifier.fillMaxWidth().height(48.dp)) {
                 Text("Save")
@@ -663,7 +663,7 @@ fun IdleScreen(
                     Text(
                         "Tap the mic and say an item to make your first bill",
                         fontSize = 13.sp,
-                        color    = successGreen,
+                        color    = navy,
                         modifier = Modifier.padding(14.dp))
                 }
                 Spacer(Modifier.height(16.dp))
@@ -691,7 +691,7 @@ fun IdleScreen(
                             Text(
                                 chip.name,
                                 fontSize = 13.sp,
-                                color    = successGreen,
+                                color    = navy,
                                 modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp))
                         }
                     }
@@ -718,11 +718,11 @@ fun IdleScreen(
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .clickable { onCatalogTap() },
             shape    = RoundedCornerShape(14.dp),
-            color    = successGreen.copy(alpha = 0.06f)) {
+            color    = navy.copy(alpha = 0.06f)) {
             Text(
                 "📦  Catalog",
                 fontSize = 13.sp,
-                color    = successGreen,
+                color    = navy,
                 modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp))
         }
 
@@ -733,7 +733,7 @@ fun IdleScreen(
                 .background(creamBackground)
                 .padding(bottom = 8.dp),
             horizontalAlignment = Alignment.CenterHorizontally) {
-            HorizontalDivider(color = successGreen.copy(alpha = 0.06f))
+            HorizontalDivider(color = navy.copy(alpha = 0.06f))
             Spacer(Modifier.height(20.dp))
             Box(Modifier.size(152.dp), contentAlignment = Alignment.Center) {
                 // Pulsing ring behind the mic button
@@ -762,7 +762,7 @@ fun IdleScreen(
             Text(
                 "बोलिए...",
                 fontSize   = 22.sp,
-                color      = successGreen,
+                color      = navy,
                 fontWeight = FontWeight.Bold)
             Text(
                 "TAP TO SPEAK",
@@ -776,7 +776,7 @@ fun IdleScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)) {
-                Text("Type instead", color = successGreen)
+                Text("Type instead", color = navy)
             }
             Spacer(Modifier.height(8.dp))
         }
@@ -804,12 +804,12 @@ fun InputScreen(
             verticalAlignment     = Alignment.CenterVertically) {
             Box(
                 Modifier
-                    .background(successGreen.copy(alpha = 0.08f), RoundedCornerShape(8.dp))
+                    .background(navy.copy(alpha = 0.08f), RoundedCornerShape(8.dp))
                     .padding(horizontal = 12.dp, vertical = 5.dp)) {
                 Text(
                     "${state.items.size} आइटम",
                     fontSize   = 12.sp,
-                    color      = successGreen,
+                    color      = navy,
                     fontWeight = FontWeight.SemiBold
                 )
             }
@@ -869,7 +869,7 @@ fun InputScreen(
                             Text(
                                 s.name,
                                 fontSize = 12.sp,
-                                color    = successGreen,
+                                color    = navy,
                                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
                         }
                     }
@@ -907,7 +907,7 @@ fun InputScreen(
                     formatRupees(state.items.sumOf { it.price * it.quantity }),
                     fontSize   = 22.sp,
                     fontWeight = FontWeight.Bold,
-                    color      = successGreen,
+                    color      = navy,
                     modifier   = Modifier.weight(1f))
                 Button(
                     onClick = { viewModel.onCheckout() },
@@ -933,7 +933,7 @@ fun CartItemCard(
         1    -> Color(0xFF2196F3)
         2    -> Color(0xFFFF9800)
         3    -> Color(0xFF9C27B0)
-        else -> successGreen
+        else -> navy
     }
     Surface(
         modifier        = Modifier.fillMaxWidth(),
@@ -958,16 +958,16 @@ fun CartItemCard(
                     item.name,
                     fontSize   = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color      = successGreen)
+                    color      = navy)
                 // The unit price is truncated for display, so 12.5 shows as ₹12.
                 Text(
                     "₹${item.price.toInt()} × ${item.quantity}",
                     fontSize = 12.sp,
                     color    = hintColor)
             }
-            TextButton(onClick = onDecrement) { Text("−", fontSize = 18.sp, color = successGreen) }
+            TextButton(onClick = onDecrement) { Text("−", fontSize = 18.sp, color = navy) }
             Text("${item.quantity}", fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            TextButton(onClick = onIncrement) { Text("+", fontSize = 18.sp, color = successGreen) }
+            TextButton(onClick = onIncrement) { Text("+", fontSize = 18.sp, color = navy) }
         }
     }
 }
@@ -1186,7 +1186,7 @@ fun BillReadyScreen(bill: BillReady, viewModel: TransactionViewModel) {
                     onClick  = { showUdharSheet = true },
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape    = RoundedCornerShape(14.dp)) {
-                    Text("उधार · Udhar", color = successGreen, fontWeight = FontWeight.Bold)
+                    Text("उधार · Udhar", color = navy, fontWeight = FontWeight.Bold)
                 }
                 Button(
                     onClick  = { viewModel.onCollectPayment(bill) },
@@ -1250,7 +1250,7 @@ fun UdharSheet(
                         "उधार बही",
                         fontSize   = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        color      = successGreen)
+                        color      = navy)
                     Text(
                         "Udhar Entry",
                         fontSize = 12.sp,
@@ -1260,7 +1260,7 @@ fun UdharSheet(
                     "₹${amount.toInt()}",
                     fontSize   = 26.sp,
                     fontWeight = FontWeight.Bold,
-                    color      = successGreen)
+                    color      = navy)
             }
 
             Spacer(Modifier.height(12.dp))
@@ -1271,15 +1271,15 @@ fun UdharSheet(
                 onValueChange   = { name = it },
                 label           = { Text("नाम") },
                 placeholder     = {
-                    Text("e.g. Mohan bhai", color = lightGray, fontSize = 13.sp)
+                    Text("e.g. Mohan bhai", color = amber, fontSize = 13.sp)
                 },
                 singleLine      = true,
                 shape           = RoundedCornerShape(12.dp),
                 modifier        = Modifier.fillMaxWidth(),
                 colors          = OutlinedTextFieldDefaults.colors(
-                    focusedBorderColor   = successGreen,
-                    cursorColor          = successGreen,
-                    focusedLabelColor    = successGreen)
+                    focusedBorderColor   = navy,
+                    cursorColor          = navy,
+                    focusedLabelColor    = navy)
             )
 
             Spacer(Modifier.height(8.dp))
@@ -1290,15 +1290,15 @@ fun UdharSheet(
                 onValueChange   = { phone = it },
                 label           = { Text("फ़ोन नंबर (WhatsApp के लिए)") },
                 placeholder     = {
-                    Text("XXXXX XXXXX", color = lightGray, fontSize = 13.sp)
+                    Text("XXXXX XXXXX", color = amber, fontSize = 13.sp)
                 },
                 singleLine      = true,
                 shape           = RoundedCornerShape(12.dp),
                 modifier        = Modifier.fillMaxWidth(),
                 colors          = OutlinedTextFieldDefaults.colors(
-                    focusedBorderColor   = successGreen,
-                    cursorColor          = successGreen,
-                    focusedLabelColor    = successGreen),
+                    focusedBorderColor   = navy,
+                    cursorColor          = navy,
+                    focusedLabelColor    = navy),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
 
@@ -1310,7 +1310,7 @@ fun UdharSheet(
                 onValueChange   = { note = it },
                 label           = { Text("नोट (वैकल्पिक)") },
                 placeholder     = {
-                    Text("e.g. kal dega", color = lightGray, fontSize = 13.sp)
+                    Text("e.g. kal dega", color = amber, fontSize = 13.sp)
                 },
                 singleLine      = false,
                 minLines        = 2,
@@ -1318,9 +1318,9 @@ fun UdharSheet(
                 shape           = RoundedCornerShape(12.dp),
                 modifier        = Modifier.fillMaxWidth(),
                 colors          = OutlinedTextFieldDefaults.colors(
-                    focusedBorderColor   = successGreen,
-                    cursorColor          = successGreen,
-                    focusedLabelColor    = successGreen))
+                    focusedBorderColor   = navy,
+                    cursorColor          = navy,
+                    focusedLabelColor    = navy))
 
             Spacer(Modifier.height(14.dp))
 
@@ -1332,7 +1332,7 @@ fun UdharSheet(
                     .height(50.dp),
                 shape  = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = if (canSave) successGreen else successGreen.copy(alpha = 0.4f))
+                    containerColor = if (canSave) navy else navy.copy(alpha = 0.4f))
             ) {
                 Text("उधार सहेजें  ·  Save Udhar", fontWeight = FontWeight.Bold)
             }
@@ -1389,7 +1389,7 @@ fun ConfirmedScreen(confirmed: Confirmed) {
         Text(
             "${formatRupees(confirmed.total)} मिला",
             fontSize   = 40.sp,
-            color      = successGreen,
+            color      = navy,
             fontWeight = FontWeight.Bold
         )
         Spacer(Modifier.height(8.dp))
@@ -1489,7 +1489,7 @@ fun PaymentScreen(state: Payment, viewModel: TransactionViewModel) {
             onClick = { viewModel.onShowQr() },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             shape = RoundedCornerShape(14.dp)) {
-            Text("QR दिखाएं  ·  Show QR Code", color = successGreen, fontWeight = FontWeight.Bold, fontSize = 13.sp)
+            Text("QR दिखाएं  ·  Show QR Code", color = navy, fontWeight = FontWeight.Bold, fontSize = 13.sp)
         }
     }
 

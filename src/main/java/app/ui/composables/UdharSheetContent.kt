@@ -56,7 +56,7 @@ private fun UdharSheetContent(
             Column {
                 Text(
                     "📒  उधार दे रहे हैं",
-                    color = successGreen,
+                    color = navy,
                     style = MaterialTheme.typography.titleLarge,
                     fontWeight = FontWeight.Bold
                 )
@@ -66,7 +66,7 @@ private fun UdharSheetContent(
             // Amount display (large RupeeAmountText)
             Surface(
                 shape = RoundedCornerShape(12.dp),
-                color = lightGray.copy(alpha = 0.12f)
+                color = amber.copy(alpha = 0.12f)
             ) {
                 // The amount is display only; nothing in this sheet changes it.
                 RupeeAmountText(amount = amount)
@@ -115,7 +115,7 @@ private fun UdharSheetContent(
             modifier = Modifier.fillMaxWidth().height(56.dp),
             enabled = confirmEnabled,
             shape = RoundedCornerShape(16.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = lightGray)
+            colors = ButtonDefaults.buttonColors(containerColor = amber)
         ) { Text("Confirm") }
         // Cancel leaves the three states as they are, so typed text persists unless the caller
         // clears it.
