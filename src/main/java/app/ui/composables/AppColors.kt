@@ -11,7 +11,7 @@ object AppColors {
 }
 
 /** The udhar screen's palette under the names its fragments read. */
-object AppColors2 {
+object UdharColors {
     val white = app.ui.composables.white
     val darkNavyText = app.ui.composables.darkNavyText
     val fadedNavy = app.ui.composables.fadedNavy
@@ -20,7 +20,7 @@ object AppColors2 {
 }
 
 /** The daily snapshot's title colour as the payment-method card reads it. */
-object BadgeComposables {
+object SnapshotColors {
     val titleColor = app.ui.composables.titleColor
 }
 

@@ -13,7 +13,7 @@ object BackArrowIcon {
             text = "←",
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
-            color = AppColors2.darkNavyText
+            color = UdharColors.darkNavyText
         )
     }
 }

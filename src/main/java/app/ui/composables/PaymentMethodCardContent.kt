@@ -19,18 +19,18 @@ class PaymentMethodCardContent(
     operator fun invoke() {
         Column(modifier = Modifier.padding(14.dp)) {
             // The title keeps the default colour and weight. The two lines below share
-            // BadgeComposables.titleColor.
+            // SnapshotColors.titleColor.
             Text(text = title, fontSize = 20.sp, )
             Spacer(Modifier.height(4.dp))
             Text(
                 text       = subtitle,
-                color      = BadgeComposables.titleColor,
+                color      = SnapshotColors.titleColor,
                 fontWeight = FontWeight.SemiBold,
                 fontSize   = 13.sp,
             )
             Text(
                 text       = "₹${formatAmount(amount)}",
-                color      = BadgeComposables.titleColor,
+                color      = SnapshotColors.titleColor,
                 fontWeight = FontWeight.ExtraBold,
                 fontSize   = 20.sp,
             )

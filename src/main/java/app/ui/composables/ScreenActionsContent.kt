@@ -37,14 +37,14 @@ class ScreenActionsContent(
                 title = { UdharHeaderContent() },
                 navigationIcon = { ScreenActionsContent(kind = 1, onClick).invoke() },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = AppColors2.white,
+                    containerColor = UdharColors.white,
                 ),
             )
             3 -> FilledTonalButton(
                 onClick = onClick,
                 colors = ButtonDefaults.filledTonalButtonColors(
-                    containerColor = AppColors2.mutedGrey,
-                    contentColor = AppColors2.greenAccent,
+                    containerColor = UdharColors.mutedGrey,
+                    contentColor = UdharColors.greenAccent,
                 ),
                 content = { HaanMilaButtonLabel(this) },
             )

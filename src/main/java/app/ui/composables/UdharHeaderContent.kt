@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * Header stack with a bold 20sp title above a 12sp subtitle. Both colours come from AppColors2, so
+ * Header stack with a bold 20sp title above a 12sp subtitle. Both colours come from UdharColors, so
  * retheming happens there, not here.
  */
 object UdharHeaderContent {
@@ -23,12 +23,12 @@ object UdharHeaderContent {
                 text = "बाकी",
                 fontWeight = FontWeight.Bold,
                 fontSize = 20.sp,
-                color = AppColors2.darkNavyText
+                color = UdharColors.darkNavyText
             )
             Text(
                 text = "Wapas aana hai",
                 fontSize = 12.sp,
-                color = AppColors2.fadedNavy
+                color = UdharColors.fadedNavy
             )
         }
     }
