@@ -21,13 +21,13 @@ import app.model.DailySnapshot
 import app.model.Trend
 
 /**
- * Card content for one snapshot; the "amount" colour tints both the subtitle and the plain label.
+ * Card content for one snapshot; the tint colours both the subtitle and the plain label.
  */
 class ComparisonCardLambda(
     val item: DailySnapshot,
     val trend: Trend,
     val label: String,
-    val amount: Color,
+    val tint: Color,
     val subtitle: String
 ) {
   @Composable
@@ -47,7 +47,7 @@ class ComparisonCardLambda(
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
           )
-          Text(subtitle, color = amount, fontSize = 13.sp)
+          Text(subtitle, color = tint, fontSize = 13.sp)
         }
       }
       // Copied into a local so the null check below smart-casts it to a Double.
@@ -65,7 +65,7 @@ class ComparisonCardLambda(
           badge.Content()
         }
       } else {
-        Text(label, color = amount, fontSize = 20.sp)
+        Text(label, color = tint, fontSize = 20.sp)
       }
     }
   }

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color
  */
 private class LabeledTextContent(
     val text: String,
-    val size: Long,
+    val color: Long,
     val flags: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Each call redraws the chip from the text and size captured at construction.
-        CardStyle.upiChip(label = text, Color(size.toULong()))
+        // Each call redraws the chip from the text and colour captured at construction.
+        CardStyle.upiChip(label = text, Color(color.toULong()))
     }
 }
