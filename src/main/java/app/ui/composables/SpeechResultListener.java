@@ -58,8 +58,7 @@ public final class SpeechResultListener implements RecognitionListener {
     public final void onError(int error) {
         switch (this.variant) {
             case 0:
-                SpeechRecognizer recognizer = this.recognizer;
-                recognizer.destroy();
+                this.recognizer.destroy();
                 // Resumes only while the continuation reports active, so a cancelled caller or a
                 // late second callback gets no value.
                 if (this.continuation.isActive()) {
@@ -73,8 +72,7 @@ public final class SpeechResultListener implements RecognitionListener {
                 // Uses the same key=value layout as the result log line, with an empty transcript
                 // and confidence -1.
                 Log.w("MiteFen.STT", "KMSTT: language=en-IN transcript='' confidence=-1 error=" + error);
-                SpeechRecognizer speechRecognizer = this.recognizer;
-                speechRecognizer.destroy();
+                this.recognizer.destroy();
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith("");
                     break;
@@ -119,8 +117,7 @@ public final class SpeechResultListener implements RecognitionListener {
                         transcript = topResult;
                     }
                 }
-                SpeechRecognizer recognizer = this.recognizer;
-                recognizer.destroy();
+                this.recognizer.destroy();
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith(transcript);
                     break;
@@ -142,8 +139,7 @@ public final class SpeechResultListener implements RecognitionListener {
                 Float topConfidence = confidenceScores != null ? confidenceScores.length != 0 ? Float.valueOf(confidenceScores[0]) : null : null;
                 float floatValue = topConfidence != null ? topConfidence.floatValue() : -1.0f;
                 Log.d("MiteFen.STT", "KMSTT: language=en-IN transcript='" + spokenText + "' confidence=" + floatValue);
-                SpeechRecognizer speechRecognizer = this.recognizer;
-                speechRecognizer.destroy();
+                this.recognizer.destroy();
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith(spokenText);
                     return;
