@@ -3,7 +3,6 @@ package app.ui.composables;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +12,6 @@ import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import app.checkout.AppState;
 import app.checkout.Cancelled;
 import app.checkout.Idle;
 
@@ -47,11 +45,10 @@ public final class StateSyncJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Each getValue call reads the current state. The check relies on the state not changing
         // between the two reads in this synchronous body.
-        if ((((AppState) this.$screenState.getValue()) instanceof Idle) || (((AppState) this.$screenState.getValue()) instanceof Cancelled)) {
+        if ((this.$screenState.getValue() instanceof Idle) || (this.$screenState.getValue() instanceof Cancelled)) {
             this.$pendingItems$delegate.setValue((List) this.$sharedItems$delegate.getValue());
         }
         return Unit.INSTANCE;
