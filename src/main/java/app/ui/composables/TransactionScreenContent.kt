@@ -23,7 +23,7 @@ import app.checkout.PaymentPending
 import app.checkout.SyncPending
 import app.ui.state.StateCallback
 import com.mitefen.app.TransactionViewModel
-import com.mitefen.domain.model.CartItem as Transaction
+import com.mitefen.domain.model.CartItem
 
 /**
  * Picks one screen per checkout state and passes the caller's state holders and callbacks down to
@@ -32,11 +32,11 @@ import com.mitefen.domain.model.CartItem as Transaction
 class TransactionScreenContent(
     private val uiState: AppState,
     private val viewModel: TransactionViewModel,
-    private val transactions: MutableState<List<Transaction>>,
-    private val onRefresh: () -> Unit,
+    private val suggestions: MutableState<List<CartItem>>,
+    private val onMicTap: () -> Unit,
     private val shopName: State<String>,
-    private val onDismiss: () -> Unit,
-    private val showHistory: MutableState<Boolean>,
+    private val onVoiceAdd: () -> Unit,
+    private val showSyncDialog: MutableState<Boolean>,
     private val isRefreshing: State<Boolean>,
     private val historyFilter: MutableState<String>
 ) {
@@ -54,21 +54,21 @@ class TransactionScreenContent(
                     CompletedScreen()
                 }
                 uiState is Idle -> {
-                    val txs = transactions.value
+                    val chips = suggestions.value
                     // Created once for this call site and kept across recompositions.
-                    val onShowHistory = remember { ClickHandler(showHistory as MutableState<Boolean?>, 8) }
+                    val onManualEntry = remember { ClickHandler(showSyncDialog as MutableState<Boolean?>, 8) }
                     // Reading the value here recomposes this screen when refreshing starts or
                     // stops; the actions are disabled meanwhile.
                     val enabled = !isRefreshing.value
                     // Recreated only when the shopName State instance changes, not when its value
                     // does.
-                    val onImport = remember(shopName) { StateCallback(7, shopName, historyFilter) }
+                    val onChipLongPress = remember(shopName) { StateCallback(7, shopName, historyFilter) }
                     // Not remembered, so a new instance is passed on every recomposition.
-                    val onPinLimit = TransactionActionLambda(viewModel, 5)
-                    IdleScreen(viewModel, txs, onRefresh, onShowHistory, enabled, onImport, onPinLimit)
+                    val onCatalogTap = TransactionActionLambda(viewModel, 5)
+                    IdleScreen(viewModel, chips, onMicTap, onManualEntry, enabled, onChipLongPress, onCatalogTap)
                 }
                 uiState is Input -> {
-                    InputScreen(uiState, viewModel, onDismiss, transactions.value)
+                    InputScreen(uiState, viewModel, onVoiceAdd, suggestions.value)
                 }
                 uiState is BillReady -> {
                     // These three screens get 16 dp of padding on top of the outer padding.
