@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Bodies of the ComposeLambdaSet entries that have no class of their own. Those that wrap a
+ * Bodies of the lambda holder entries that have no class of their own, named setN by the holder
+ * they fill: set1 TransactionScreenLambdas, set2 UdharScreenLambdas, set3 DailySnapshotLambdas,
+ * set6 OnboardingLambdas, set4 and set5 ComposeLambdaSet4 and ComposeLambdaSet5. Those that wrap a
  * composable function call it; for the rest nothing in the tree tells what they draw, so they draw
  * nothing.
  */
@@ -41,7 +43,7 @@ object ComposableBodies {
     @JvmField val set6Content05: @Composable ColumnScope.() -> Unit = { PaymentReceivedCard() }
 }
 
-/** The other ComposeLambdaSet bodies; nothing in the tree tells what they draw, so they draw nothing. */
+/** The other lambda holder bodies; nothing in the tree tells what they draw, so they draw nothing. */
 object ComposableContentBodies {
     @JvmField val set1Content13: @Composable () -> Unit = {}
     @JvmField val set1Content14: @Composable () -> Unit = {}

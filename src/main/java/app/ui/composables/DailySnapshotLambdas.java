@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Third group of shared, untracked composable instances, all initialised together on first access
+ * The daily snapshot's shared, untracked composable instances, initialised together on first access
  * to any field. Entries use either instance or INSTANCE, whichever singleton name each class
  * exposes.
  */
-public abstract class ComposeLambdaSet3 {
+public abstract class DailySnapshotLambdas {
     public static final ComposableLambda content01 = ComposableLambdaKt.composableLambdaInstance(728139812, false, DailySnapshotHeaderContent.INSTANCE.getInstance());
     public static final ComposableLambda content02 = ComposableLambdaKt.composableLambdaInstance(73989443, false, BackIconContent.INSTANCE.getInstance());
     public static final ComposableLambda content03 = ComposableLambdaKt.composableLambdaInstance(-454880180, false, MoreOptionsIcon.Companion.getInstance());

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * when the class initialises, and every call site gets the same instance, so recomposition never
  * allocates a new lambda for these bodies.
  */
-public abstract class ComposeLambdaSet1 {
+public abstract class TransactionScreenLambdas {
     /**
      * The integer is the group key Compose records for this lambda. false creates it untracked, so
      * no caller is invalidated through it. That holds only while the body assigned here is never

@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Same pattern as the first set: one static, untracked composable instance per body, created when
+ * As in TransactionScreenLambdas: one static, untracked composable instance per body, created when
  * the class initialises and shared by every caller. These entries wrap each class's INSTANCE
  * singleton.
  */
-public abstract class ComposeLambdaSet2 {
+public abstract class UdharScreenLambdas {
     public static final ComposableLambda content01 = ComposableLambdaKt.composableLambdaInstance(-1546971127, false, UdharHeaderContent.INSTANCE);
     public static final ComposableLambda content02 = ComposableLambdaKt.composableLambdaInstance(681149672, false, BackArrowIcon.INSTANCE);
     public static final ComposableLambda content03 = ComposableLambdaKt.composableLambdaInstance(763210330, false, WapasMilaButtonLabel.INSTANCE);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Static, untracked composable instances shared by every caller. The two ComposableBodies entries
  * make that class initialise before this one finishes.
  */
-public abstract class ComposeLambdaSet6 {
+public abstract class OnboardingLambdas {
     public static final ComposableLambda content01 = ComposableLambdaKt.composableLambdaInstance(-537647263, false, SkipButtonLabel.INSTANCE);
     public static final ComposableLambda content02 = ComposableLambdaKt.composableLambdaInstance(-1145766150, false, ComposableBodies.set6Content02);
     public static final ComposableLambda content03 = ComposableLambdaKt.composableLambdaInstance(65191281, false, ComposableBodies.set6Content03);
