@@ -13,8 +13,8 @@ class TransactionListComposable(
     private var enabled: Boolean,
     private var onFilter: (CartItem) -> Unit,
     private var onDismiss: () -> Unit,
-    private var `$changed`: Int,
-    private var `$default`: Int
+    private var changed: Int,
+    private var default: Int
 ) : @Composable () -> Unit {
     @Composable override operator fun invoke() {
         IdleScreen(
