@@ -60,7 +60,7 @@ val cardColor: Color = Color(0xFFFFFFFF)
 /**
  * Same hue as titleColor at 55% opacity, so secondary text stays in the title's colour family.
  */
-val subtitleColor: Color = Color(0xFF002452).copy(alpha = 0.55f)
+val subtitleColor: Color = titleColor.copy(alpha = 0.55f)
 
 val highlightColor: Color = Color(0xFFFFF3CD)
 

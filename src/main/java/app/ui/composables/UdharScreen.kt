@@ -373,7 +373,7 @@ val white = Color(0xFFFFFFFF)
 /**
  * This is the same colour as darkNavyText at 55% opacity.
  */
-val fadedNavy = Color(0xFF002452).copy(alpha = 0.55f)
+val fadedNavy = darkNavyText.copy(alpha = 0.55f)
 val deepRed = Color(0xFFB91C1C)
 val lightRed = Color(0xFFFFE4E4)
 /** The red of amounts still owed. */
