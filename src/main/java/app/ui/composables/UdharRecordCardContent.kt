@@ -88,7 +88,7 @@ class UdharRecordCardContent(
             val dateStr = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale("hi", "IN"))
                 .format(Date(record.createdAt))
 
-            // record.timestamp is read as epoch milliseconds and formatted with a 12-hour clock
+            // record.createdAt is read as epoch milliseconds and formatted with a 12-hour clock
             // and AM/PM marker in the hi-IN locale. A new formatter is built on every
             // recomposition.
             Spacer(modifier = Modifier.height(8.dp))
