@@ -113,7 +113,7 @@ private class IlloPayCardContent(
                 // Overlay drawn from the observed state
                 Canvas(
                     modifier = Modifier.fillMaxSize(),
-                    onDraw = remember(canvasState) { GradientDividerDraw(canvasState) }
+                    onDraw = remember(canvasState) { ScanLineDraw(canvasState) }
                 )
             }
 

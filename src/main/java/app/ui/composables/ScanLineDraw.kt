@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.composables.CardStyle.accentColor
 
 /** Draws a horizontal gradient line at [progress] of the canvas height. */
-internal class GradientDividerDraw(
+internal class ScanLineDraw(
     private val progress: State<Float>,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) = with(scope) {
