@@ -38,9 +38,9 @@ import app.ui.composables.CardStyle.textColor
  * once their visibility states become true.
  */
 class IlloBillCardContent(
-    private val headerVisible: MutableState<Boolean>,
-    private val amountVisible: MutableState<Boolean>,
-    private val autoVisible: MutableState<Boolean>,
+    private val firstLineVisible: MutableState<Boolean>,
+    private val secondLineVisible: MutableState<Boolean>,
+    private val totalVisible: MutableState<Boolean>,
 ) {
     /**
      * The ColumnScope receiver means this can only be called inside a Column's content.
@@ -85,7 +85,7 @@ class IlloBillCardContent(
             // section half its own height below its final place, so a 40px tall section starts
             // 20px lower. No exit is passed, so hiding uses AnimatedVisibility's default exit.
             AnimatedVisibility(
-                visible = headerVisible.value,
+                visible = firstLineVisible.value,
                 enter = fadeIn(animationSpec = tween(260)) +
                     slideInVertically(animationSpec = tween(260), initialOffsetY = { it / 2 }),
                 content = { BillLine("Sugar 1kg", "₹45") },
@@ -93,7 +93,7 @@ class IlloBillCardContent(
 
             // Same enter animation as the section above, so the two sections arrive alike.
             AnimatedVisibility(
-                visible = amountVisible.value,
+                visible = secondLineVisible.value,
                 enter = fadeIn(animationSpec = tween(260)) +
                     slideInVertically(animationSpec = tween(260), initialOffsetY = { it / 2 }),
                 content = { BillLine("Milk 500ml", "₹25") },
@@ -101,7 +101,7 @@ class IlloBillCardContent(
 
             // Fades in only, with no slide, over the same 260 ms as the sections above.
             AnimatedVisibility(
-                visible = autoVisible.value,
+                visible = totalVisible.value,
                 enter = fadeIn(animationSpec = tween(260)),
                 content = { with(TotalAmountRow) { invoke() } },
             )
@@ -124,7 +124,7 @@ fun illoBill(isPageActive: Boolean) {
     val first = remember { mutableStateOf(false) }
     val second = remember { mutableStateOf(false) }
     val total = remember { mutableStateOf(false) }
-    LaunchedEffect(isPageActive, block = PulseAnimation(isPageActive, first, second, total))
+    LaunchedEffect(isPageActive, block = StagedReveal(isPageActive, first, second, total))
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(Modifier.width(260.dp).background(CardStyle.whiteColor, RoundedCornerShape(16.dp))) {
             with(IlloBillCardContent(first, second, total)) { invoke() }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class PulseAnimation(
+class StagedReveal(
   val visible: Boolean,
   val stage1: MutableState<Boolean>,
   val stage2: MutableState<Boolean>,
