@@ -1,9 +1,9 @@
 package app.ui.composables
 
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 private class LauncherAction(
-    private val launcher: ActivityLauncher<String>,
+    private val launcher: ActivityResultLauncher<String>,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -6,13 +6,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.mitefen.app.TransactionViewModel
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlinx.coroutines.flow.internal.SafeCollector as CheckedCollector
-import kotlinx.coroutines.JobSupport as BaseJob
-import kotlinx.coroutines.Job as CoroutineJob
-import kotlinx.coroutines.Job.Key as JobKey
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.Job
 import model.ItemRecord as QuickItem
-import kotlinx.coroutines.internal.ScopeCoroutine as ScopedJob
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 /**
  * One class serves three lambdas. Mode picks the body and fixes what the two untyped arguments
@@ -45,24 +44,24 @@ private class TransactionScreenLambda(
                 // This is a fold step: param1 is the running count and param2 is the context
                 // element being compared.
                 val count = (param1 as Number).toInt()
-                val element = param2 as ContextElement
+                val element = param2 as CoroutineContext.Element
                 val keyElement = element.key
-                val result = (owner as CheckedCollector<*>).collectContext.get(keyElement)
+                val result = (owner as SafeCollector<*>).collectContext.get(keyElement)
 
-                if (keyElement === JobKey) {
-                    val collectJob = result as CoroutineJob?
-                    var emissionJob = element as CoroutineJob?
+                if (keyElement === Job.Key) {
+                    val collectJob = result as Job?
+                    var emissionJob = element as Job?
                     // Walk up through scoped jobs until the collector's job is reached
                     while (true) {
                         if (emissionJob == null) {
                             break
                         }
-                        // Stops at the collector's job or at the first non-ScopedJob. Only scoped
+                        // Stops at the collector's job or at the first non-ScopeCoroutine. Only scoped
                         // jobs are skipped over.
-                        if (emissionJob === collectJob || emissionJob !is ScopedJob<*>) {
+                        if (emissionJob === collectJob || emissionJob !is ScopeCoroutine<*>) {
                             break
                         }
-                        emissionJob = (emissionJob as BaseJob).parentHandle?.parent
+                        emissionJob = (emissionJob as JobSupport).parentHandle?.parent
                     }
                     if (emissionJob !== collectJob) {
                         throw IllegalStateException(
