@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.Color
 /** The transaction screen's palette under the names its fragments read. */
 object AppColors {
     val white = app.ui.composables.white
-    val successGreen = app.ui.composables.successGreen
+    val navy = app.ui.composables.navy
     val deepGreen = app.ui.composables.deepGreen
     val hintColor = app.ui.composables.hintColor
 }
 
 /** The udhar screen's palette under the names its fragments read. */
-object AppColors2 {
+object UdharColors {
     val white = app.ui.composables.white
     val darkNavyText = app.ui.composables.darkNavyText
     val fadedNavy = app.ui.composables.fadedNavy
@@ -20,7 +20,7 @@ object AppColors2 {
 }
 
 /** The daily snapshot's title colour as the payment-method card reads it. */
-object BadgeComposables {
+object SnapshotColors {
     val titleColor = app.ui.composables.titleColor
 }
 

@@ -60,7 +60,7 @@ val cardColor: Color = Color(0xFFFFFFFF)
 /**
  * Same hue as titleColor at 55% opacity, so secondary text stays in the title's colour family.
  */
-val subtitleColor: Color = Color(0xFF002452).copy(alpha = 0.55f)
+val subtitleColor: Color = titleColor.copy(alpha = 0.55f)
 
 val highlightColor: Color = Color(0xFFFFF3CD)
 
@@ -113,7 +113,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
        }
     // Without yesterday's total there is nothing to compare against
     if (previousTotal == null) return
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(item = snapshot, trend = trend, label = icon, amount = tint, subtitle = text)() }
+    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(item = snapshot, trend = trend, label = icon, tint = tint, subtitle = text)() }
 }
 
 @Composable
