@@ -6,7 +6,7 @@ data class DailySnapshot(
     val todayUpiSales: Double,
     val todayCashSales: Double,
     val todayTransactionCount: Int,
-    val todayUdharCount: Double,
+    val todayUdharAmount: Double,
     val totalOutstandingUdhar: Double,
     val topSellingItem: String?,
     val topSellingItemQuantity: Int,

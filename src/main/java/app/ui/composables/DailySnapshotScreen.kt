@@ -272,7 +272,7 @@ fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
     HeroSalesCard(amount = snapshot.todaySales, transactionCount = snapshot.todayTransactionCount)
     PaisaMilaSection(upi = snapshot.todayUpiSales, cash = snapshot.todayCashSales)
     // Shown when there is an outstanding amount or a label, even if the amount is zero.
-    if (snapshot.todayUdharCount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharCount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onAction)
+    if (snapshot.todayUdharAmount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharAmount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onAction)
     val hour: Int? = snapshot.peakHour
     // With seven or more days but a null hour, neither the insight nor the placeholder is shown.
     if (snapshot.daysWithData >= 7 && hour != null) InsightCard(hour = hour)

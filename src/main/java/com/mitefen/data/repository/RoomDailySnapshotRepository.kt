@@ -124,7 +124,7 @@ class RoomDailySnapshotRepository(
             todayUpiSales             = todayUpi,
             todayCashSales            = todayCash,
             todayTransactionCount     = confirmed,
-            todayUdharCount           = udharToday,
+            todayUdharAmount          = udharToday,
             totalOutstandingUdhar     = udharTotal,
             topSellingItem            = topItem,
             topSellingItemQuantity    = topItemQty,

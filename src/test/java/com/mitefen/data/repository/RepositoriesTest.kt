@@ -127,7 +127,7 @@ class RepositoriesTest {
         val s = (c.dailySnapshotRepositoryProvider.get() as DailySnapshotRepository).computeDailySnapshot()
         assertEquals(listOf(180.0, 100.0, 50.0, 90.0), listOf(s.todaySales, s.todayUpiSales, s.todayCashSales, s.yesterdaySales))
         assertEquals(listOf(3, 2), listOf(s.todayTransactionCount, s.daysWithData))
-        assertEquals(listOf(30.0, 30.0), listOf(s.todayUdharCount, s.totalOutstandingUdhar))
+        assertEquals(listOf(30.0, 30.0), listOf(s.todayUdharAmount, s.totalOutstandingUdhar))
         assertEquals("Chai" to 3, s.topSellingItem to s.topSellingItemQuantity)
         assertEquals(10, s.peakHour)
         assertEquals(0.75, s.conversionRate, 0.0)
