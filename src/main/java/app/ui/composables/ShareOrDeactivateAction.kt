@@ -12,17 +12,17 @@ import app.injection.MicPermission
 import app.injection.ReadyState
 
 /**
- * Hides the snapshot sheet and, when the snapshot is ready, shares the
+ * Closes the overflow menu and, when the snapshot is ready, shares the
  * Hinglish daily-snapshot message.
  */
 internal fun shareDailySnapshot(
     context: Context,
-    showSheet: MutableState<Boolean>,
+    menuExpanded: MutableState<Boolean>,
     uiState: State<DailySnapshotUiState>
 ) {
-    // The sheet closes first and in every case, even when the snapshot isn't ready and nothing is
+    // The menu closes first and in every case, even when the snapshot isn't ready and nothing is
     // shared.
-    showSheet.value = false
+    menuExpanded.value = false
     // Any state other than ReadyState gives null here.
     val snapshot = (uiState.value as? ReadyState)?.snapshot
     if (snapshot != null) {
