@@ -72,7 +72,7 @@ class TransactionViewModel @Inject constructor(
     private var syncObservationJob: Job? = null
 
     /**
-     * Set when a session begins, either from a mic tap or from a chip tap while Idle; zero before
+     * Set when a session begins, from a mic tap or from a chip tap while Idle or Ready; zero before
      * the first session.
      */
     private var sessionStartMs: Long = 0L
@@ -172,7 +172,7 @@ class TransactionViewModel @Inject constructor(
         val currentState = orchestrator.state.value
         val id = newTransactionId()
         val now = clock.currentTimeMillis()
-        // Only a tap while Idle counts as a session start; taps in other states do not log
+        // Only a tap while Idle or Ready counts as a session start; taps in other states do not log
         // SessionStart.
         val isSessionStart = currentState is Idle || currentState is Ready
         if (isSessionStart) {

@@ -10,7 +10,7 @@ import flow.EventDispatcher
 /**
  * CreateTransactionRecordHandler — skeleton TransactionEntity creation.
  *
- * Inserts a TransactionEntity with status=PENDING and totalAmount=0.0.
+ * Inserts a TransactionEntity with status "pending" and total 0.0.
  */
 class CreateTransactionRecordHandler(
     private val transactionRepository: TransactionRepository,
