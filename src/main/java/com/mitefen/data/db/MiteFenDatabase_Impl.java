@@ -128,8 +128,7 @@ public final class MiteFenDatabase_Impl extends MiteFenDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      // Foreign key checks wait until commit, so the deletes can run in any order. For example,
-      // merchant rows can go before the items that reference them.
+      // Foreign key checks wait until commit, so the deletes can run in any order.
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       _db.execSQL("DELETE FROM `merchant`");
       _db.execSQL("DELETE FROM `items`");
