@@ -15,14 +15,14 @@ public final class ScopedProvider implements Provider {
   /**
    * Returns a caching provider that asks the delegate only on the first get.
    */
-  public static Provider wrap(ScopedSupplier parent) {
-    if ((Object) parent instanceof ScopedProvider) {
-      return parent;
+  public static Provider wrap(ScopedSupplier delegate) {
+    if ((Object) delegate instanceof ScopedProvider) {
+      return delegate;
     }
     
     ScopedProvider provider = new ScopedProvider();
     provider.instance = UNINITIALIZED;
-    provider.delegate = parent;
+    provider.delegate = delegate;
 
     return provider;
   }
