@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class OnboardingPagerContent(
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
-    private val onNext: () -> Unit
+    private val onFinish: () -> Unit
 ) : @Composable (PagerScope, Int) -> Unit {
 
     /**
@@ -81,9 +81,9 @@ class OnboardingPagerContent(
                                 pagerState.animateScrollToPage(nextPageIndex)
                             }
                         } else {
-                            // On the last page, Next leaves the pager through onNext instead of
+                            // On the last page, Next leaves the pager through onFinish instead of
                             // scrolling.
-                            onNext()
+                            onFinish()
                         }
                     },
                     )
