@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun OnboardingPager(onFinish: () -> Unit) {
-    val pagerState = rememberPagerState(pageCount = ItemCountLambda)
+    val pagerState = rememberPagerState(pageCount = PageCountLambda)
     val scope = rememberCoroutineScope()
     val pageContent = remember(pagerState, scope, onFinish) { OnboardingPagerContent(pagerState, scope, onFinish) }
     Box(Modifier.fillMaxSize()) {

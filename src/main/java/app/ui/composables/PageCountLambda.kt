@@ -1,6 +1,6 @@
 package app.ui.composables
 
-object ItemCountLambda : () -> Int {
+object PageCountLambda : () -> Int {
     /**
      * Reads CardStyle.pages.size on every call instead of caching it.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Returns a click handler that scrolls forward before the last page of app.pages and calls
+ * Returns a click handler that scrolls forward before the last page of CardStyle.pages and calls
  * onLastPage on the last page.
  */
 fun PagerScrollToNextLambda(
