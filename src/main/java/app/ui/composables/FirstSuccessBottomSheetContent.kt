@@ -38,7 +38,7 @@ internal fun ColumnScope.FirstSuccessBottomSheetContent(
     upiIdState: MutableState<String>,
     shopNameState: MutableState<String>,
     qrStatusState: MutableState<String?>,
-    sheetState: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    imagePicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     onSubmit: (String, String) -> Unit,
 ) {
     Column(
@@ -87,7 +87,7 @@ internal fun ColumnScope.FirstSuccessBottomSheetContent(
         // after a scan.
         OutlinedButton(
             onClick = {
-                sheetState.launch(androidx.activity.result.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                imagePicker.launch(androidx.activity.result.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             },
             modifier = Modifier.fillMaxWidth().height(48.dp),
             shape = RoundedCornerShape(12.dp),
