@@ -74,7 +74,7 @@ class IconDrawer(@JvmField val mode: Int) : (Any?) -> Any? {
                 val moduleSize = scope.size.width / 21
                 // Cells are 0.82 of a module, leaving a 0.18 gap, for example 8.2 px cells on 10
                 // px modules.
-                val offsetVal = moduleSize * 0.82f
+                val cellSize = moduleSize * 0.82f
                 // Draws concentric squares of 7, 5 and 3 modules, each inset by one module.
                 fun drawFinder(x: Int, y: Int) {
                     scope.drawRect(CardStyle.textColor, Offset(x * moduleSize, y * moduleSize), Size(moduleSize * 7f, moduleSize * 7f))
@@ -91,7 +91,7 @@ class IconDrawer(@JvmField val mode: Int) : (Any?) -> Any? {
                         val seedVal = sin(x * 12.9898 + y * 78.233) * 43758.5453
                         val density = seedVal - Math.floor(seedVal)
                         if (density > 0.52) {
-                            scope.drawRect(CardStyle.textColor, Offset(x * moduleSize, y * moduleSize), Size(offsetVal, offsetVal))
+                            scope.drawRect(CardStyle.textColor, Offset(x * moduleSize, y * moduleSize), Size(cellSize, cellSize))
                         }
                     }
                 }
