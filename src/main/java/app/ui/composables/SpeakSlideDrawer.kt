@@ -128,9 +128,9 @@ internal class SpeakSlideDrawer(
                 end = Offset(micCenterX + 5.dp.toPx(), micCenterY + 12.dp.toPx()),
                 strokeWidth = 2f.dp.toPx(), cap = StrokeCap.Round,
             )
-            // This uses 190 dp, the same value as sheetH. The 12 dp strip starts 22 dp above the
+            // The 12 dp strip starts 22 dp above the
             // sheet bottom, so it ends 10 dp above it.
-            val totalBarY = sheetOffsetY + 190.dp.toPx() / 2f - 22.dp.toPx()
+            val totalBarY = sheetOffsetY + sheetH / 2f - 22.dp.toPx()
             // A 12 dp inset on each side gives a 76 dp width. A 6 dp radius, half of 12 dp, makes
             // the ends fully round.
             drawRoundRect(
