@@ -21,12 +21,12 @@ class DeferredComposable(
                 state = first as VoiceState,
                 seed = second as String,
                 onRecord = firstContent,
-                onSave = secondContent
+                onReRecord = secondContent
             )
             else -> EditPriceSheet(
                 item = first as ItemRecord,
                 onSave = second as (Double) -> Unit,
-                onCancel = firstContent,
+                onRemove = firstContent,
                 onDismiss = secondContent
             )
         }

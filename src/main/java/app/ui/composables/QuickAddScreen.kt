@@ -196,7 +196,7 @@ fun QuickAddScreen(
                     VoiceInputJob(context, VoiceContext.ITEM_NAME) { voiceSeed.value = it; voiceState.value = if (voiceSeed.value != null) VoiceState.SEEDED else VoiceState.IDLE }
                 }
             },
-            onSave = {
+            onReRecord = {
                 voiceSeed.value = null
                 voiceState.value = VoiceState.IDLE
             }
@@ -264,11 +264,11 @@ fun VoiceSeedRow(
     state: VoiceState,
     seed: String?,
     onRecord: () -> Unit,
-    onSave: () -> Unit
+    onReRecord: () -> Unit
 ) {
-    val accent = Color(0xFF1D6C2E)
-    val ink = Color(0xFF002452)
-    val muted = Color(0xFF002452).copy(alpha = 0.55f)
+    val accent = deepGreen
+    val ink = navy
+    val muted = navy.copy(alpha = 0.55f)
     val red = Color(0xFFDC2626)
     // The interaction source is remembered so the same instance is kept across recompositions of
     // the row.
@@ -340,10 +340,10 @@ fun VoiceSeedRow(
                         )
                     }
                     Spacer(Modifier.width(0.dp))
-                    // This button calls onSave, which clears the seed and returns the row to IDLE
+                    // This button calls onReRecord, which clears the seed and returns the row to IDLE
                     // so the mic can be tapped again.
                     TextButton(
-                        onClick = onSave,
+                        onClick = onReRecord,
                         contentPadding = androidx.compose.foundation.layout.PaddingValues(0.dp)
                     ) {
                         Text(
