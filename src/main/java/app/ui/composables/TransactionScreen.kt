@@ -337,7 +337,7 @@ fun TransactionScreen(
     }
 
     // The sheet shows only when a catalog record with the chip's name was found on long press;
-    // every path clears editSheetItem so the sheet closes. onCancel is reached only through the
+    // every path clears editSheetItem so the sheet closes. onRemove is reached only through the
     // "Remove" confirmation and deletes the catalog record.
     editSheetItem?.let { item ->
         EditPriceSheet(
@@ -346,7 +346,7 @@ fun TransactionScreen(
                 catalogViewModel.updatePrice(item.id, price)
                 editSheetItem = null
             },
-            onCancel  = {
+            onRemove  = {
                 catalogViewModel.deactivateItem(item.id)
                 editSheetItem = null
             },
@@ -534,7 +534,7 @@ fun FirstSuccessBottomSheet(onDismiss: (String, String) -> Unit) {
 fun EditPriceSheet(
     item: ItemRecord,
     onSave: (Double) -> Unit,
-    onCancel: () -> Unit,
+    onRemove: () -> Unit,
     onDismiss: () -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -596,7 +596,7 @@ fun EditPriceSheet(
             confirmButton = {
                 TextButton(onClick = {
                     showConfirmDialog = false
-                    onCancel()
+                    onRemove()
                 }) { Text("Remove") }
             },
             dismissButton = { TextButton(onClick = { showConfirmDialog = false }) { Text("Cancel") } },
