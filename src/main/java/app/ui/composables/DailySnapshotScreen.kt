@@ -131,7 +131,7 @@ fun CompletenessFooter(pending: Boolean, external: Boolean): Unit {
 }
 
 @Composable
-fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel: DailySnapshotViewModel = viewModel()): Unit {
+fun DailySnapshotScreen(onBack: () -> Unit, onOpenUdharList: () -> Unit = {}, viewModel: DailySnapshotViewModel = viewModel()): Unit {
     val snapshotState = viewModel.uiState.collectAsState()
     val context: Context = LocalContext.current
     val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
@@ -141,7 +141,7 @@ fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel:
         viewModel.loadSnapshot()
     }
     return Scaffold(topBar = { SnapshotTopBarContent(onNavigate = onBack, expanded = expanded, context = context, snapshotState = snapshotState) }
-    , containerColor = backgroundColor) { paddingValues: PaddingValues -> DailySnapshotScreenBody(viewModel = viewModel, onEmptyAction = { viewModel.refresh() }, onAction = onRetry, uiState = snapshotState, paddingValues = paddingValues) }
+    , containerColor = backgroundColor) { paddingValues: PaddingValues -> DailySnapshotScreenBody(viewModel = viewModel, onRefresh = { viewModel.refresh() }, onOpenUdharList = onOpenUdharList, uiState = snapshotState, paddingValues = paddingValues) }
 }
 
 @Composable
@@ -259,7 +259,7 @@ fun SnapshotLoadingScreen(): Unit {
 }
 
 @Composable
-fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
+fun SnapshotReadyContent(state: ReadyState, onOpenUdharList: () -> Unit): Unit {
     val snapshot: DailySnapshot = state.snapshot
     return Column(modifier = Modifier
     .fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) { val ratio: Double? = snapshot.vsAverage
@@ -272,7 +272,7 @@ fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
     HeroSalesCard(amount = snapshot.todaySales, transactionCount = snapshot.todayTransactionCount)
     PaisaMilaSection(upi = snapshot.todayUpiSales, cash = snapshot.todayCashSales)
     // Shown when there is an outstanding amount or a label, even if the amount is zero.
-    if (snapshot.todayUdharAmount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharAmount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onAction)
+    if (snapshot.todayUdharAmount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharAmount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onOpenUdharList)
     val hour: Int? = snapshot.peakHour
     // With seven or more days but a null hour, neither the insight nor the placeholder is shown.
     if (snapshot.daysWithData >= 7 && hour != null) InsightCard(hour = hour)

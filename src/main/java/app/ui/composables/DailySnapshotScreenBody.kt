@@ -16,8 +16,8 @@ import com.mitefen.app.DailySnapshotViewModel
 @Composable
 fun DailySnapshotScreenBody(
     viewModel: DailySnapshotViewModel,
-    onEmptyAction: () -> Unit,
-    onAction: () -> Unit,
+    onRefresh: () -> Unit,
+    onOpenUdharList: () -> Unit,
     uiState: State<DailySnapshotUiState>,
     paddingValues: PaddingValues
 ) {
@@ -37,9 +37,9 @@ fun DailySnapshotScreenBody(
                 // A ready snapshot below 0.7 completeness with at least one sale shows the
                 // incomplete screen; with zero sales, the normal content shows whatever the
                 // completeness.
-                SnapshotIncompleteScreen(onEmptyAction)
+                SnapshotIncompleteScreen(onRefresh)
             } else {
-                SnapshotReadyContent(state, onAction)
+                SnapshotReadyContent(state, onOpenUdharList)
             }
         }
     }

@@ -226,7 +226,7 @@ fun TransactionScreen(
     if (showDailySnapshot) {
         DailySnapshotScreen(
             onBack  = { viewModel.closeDailySnapshot() },
-            onRetry = { viewModel.openUdharList() }
+            onOpenUdharList = { viewModel.openUdharList() }
         )
         return
     }
