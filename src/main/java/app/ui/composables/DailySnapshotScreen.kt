@@ -289,5 +289,5 @@ fun formatAmount(amount: Double): String {
     // Whole amounts drop the decimals and others keep two, so 250.0 prints "250" and 12.5 prints
     // "12.50". Infinity equals its own floor, so it is excluded here and goes to String.format
     // instead. NaN never equals its floor and takes the same path.
-    return if (amount == Math.floor(amount) && !amount.isInfinite()) return amount.toInt().toString() else return String.format("%.2f", amount)
+    return if (amount == Math.floor(amount) && !amount.isInfinite()) amount.toInt().toString() else String.format("%.2f", amount)
 }
