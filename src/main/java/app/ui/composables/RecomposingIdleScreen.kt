@@ -5,26 +5,26 @@ import androidx.compose.runtime.Composable
 import com.mitefen.app.TransactionViewModel
 import com.mitefen.domain.model.CartItem
 
-class TransactionListComposable(
+class RecomposingIdleScreen(
     private var viewModel: TransactionViewModel,
-    private var transactions: List<*>,
-    private var onAdd: () -> Unit,
-    private var onEdit: () -> Unit,
+    private var chips: List<*>,
+    private var onMicTap: () -> Unit,
+    private var onManualEntry: () -> Unit,
     private var enabled: Boolean,
-    private var onFilter: (CartItem) -> Unit,
-    private var onDismiss: () -> Unit,
+    private var onChipLongPress: (CartItem) -> Unit,
+    private var onCatalogTap: () -> Unit,
     private var changed: Int,
     private var default: Int
 ) : @Composable () -> Unit {
     @Composable override operator fun invoke() {
         IdleScreen(
             viewModel,
-            transactions as List<CartItem>,
-            onAdd,
-            onEdit,
+            chips as List<CartItem>,
+            onMicTap,
+            onManualEntry,
             enabled,
-            onFilter,
-            onDismiss
+            onChipLongPress,
+            onCatalogTap
         )
     }
 }
