@@ -6,11 +6,11 @@ import app.checkout.Input
 import com.mitefen.domain.model.CartItem
 import com.mitefen.app.TransactionViewModel
 
-class RecomposingContent(
-    private val summary: Input,
+class RecomposingInputScreen(
+    private val state: Input,
     private val viewModel: TransactionViewModel,
-    private val content: () -> Unit,
-    private val items: List<CartItem>,
+    private val onVoiceAdd: () -> Unit,
+    private val suggestions: List<CartItem>,
     private val changed: Int,
     private val flags: Int
 ) : @Composable () -> Unit {
@@ -19,10 +19,10 @@ class RecomposingContent(
         // Each call renders InputScreen from the values captured at construction; invoke takes no
         // arguments.
         InputScreen(
-            summary,
+            state,
             viewModel,
-            content,
-            items
+            onVoiceAdd,
+            suggestions
         )
     }
 }
