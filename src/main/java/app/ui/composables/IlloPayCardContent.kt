@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
  * reused across recompositions.
  */
 private class IlloPayCardContent(
-    private val canvasState: State<Float>
+    private val scanProgress: State<Float>
 ) {
 
     @Composable
@@ -102,7 +102,7 @@ private class IlloPayCardContent(
                     .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(8.dp))
             ) {
                 // The Box draws its children in order, so the grid goes down first and the Canvas
-                // paints over it. The draw lambda is remembered with canvasState as its key, so it
+                // paints over it. The draw lambda is remembered with scanProgress as its key, so it
                 // is rebuilt only when a different state object arrives.
                 CardStyle.qrGrid(
                     modifier = Modifier
@@ -113,7 +113,7 @@ private class IlloPayCardContent(
                 // Overlay drawn from the observed state
                 Canvas(
                     modifier = Modifier.fillMaxSize(),
-                    onDraw = remember(canvasState) { ScanLineDraw(canvasState) }
+                    onDraw = remember(scanProgress) { ScanLineDraw(scanProgress) }
                 )
             }
 
