@@ -45,7 +45,7 @@ private class UdharListContent(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 24.dp)
                 ) {
-                    udharListItems(parentModels = state.value, vm = viewModel)
+                    udharListItems(records = state.value, vm = viewModel)
                 }
             }
         }
@@ -53,5 +53,5 @@ private class UdharListContent(
 }
 
 /** One udhar card per record, each settled through [vm] (LazyItemContent kind 1). */
-private fun LazyListScope.udharListItems(parentModels: List<UdharEntity>, vm: UdharViewModel) =
-    items(parentModels.size) { index -> LazyItemContent(parentModels, vm, 1)(this, index) }
+private fun LazyListScope.udharListItems(records: List<UdharEntity>, vm: UdharViewModel) =
+    items(records.size) { index -> LazyItemContent(records, vm, 1)(this, index) }
