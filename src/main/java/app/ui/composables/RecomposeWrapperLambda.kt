@@ -8,11 +8,11 @@ class RecomposeWrapperLambda(
     val page: SplashSlide,
     val totalPages: Int,
     val currentPage: Int,
-    val content: (Int) -> Unit,
+    val onBack: (Int) -> Unit,
     val onNext: () -> Unit,
     val changedFlags: Int
 ) : @Composable () -> Unit {
   @Composable override operator fun invoke() {
-    copyArea(page, totalPages, currentPage, { content(currentPage) }, onNext)
+    copyArea(page, totalPages, currentPage, { onBack(currentPage) }, onNext)
   }
 }
