@@ -3,15 +3,15 @@ package app.ui.composables
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the section for two amounts.
+ * Shows the UPI and cash section for the two amounts.
  */
 class AmountContent(
-    val firstAmount: Double,
-    val secondAmount: Double,
+    val upi: Double,
+    val cash: Double,
 ) {
     @Composable
     operator fun invoke() {
         // Both amounts are passed through unchanged, with no rounding or formatting here.
-        PaisaMilaSection(upi = firstAmount, cash = secondAmount)
+        PaisaMilaSection(upi = upi, cash = cash)
     }
 }
