@@ -24,11 +24,11 @@ public final class StateSyncJob extends SuspendLambda implements Function2<Objec
     public final State $screenState;
     public final State $sharedItems$delegate;
 
-    public StateSyncJob(MutableState mutableState, State state, State state2, Continuation continuation) {
+    public StateSyncJob(MutableState pendingItems, State screenState, State sharedItems, Continuation continuation) {
         super(2, continuation);
-        this.$pendingItems$delegate = mutableState;
-        this.$screenState = state;
-        this.$sharedItems$delegate = state2;
+        this.$pendingItems$delegate = pendingItems;
+        this.$screenState = screenState;
+        this.$sharedItems$delegate = sharedItems;
     }
 
     @Override
