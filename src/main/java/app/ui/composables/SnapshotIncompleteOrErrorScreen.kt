@@ -6,12 +6,12 @@ import app.ui.composables.SnapshotIncompleteScreen as snapshotIncompleteScreen
 @Composable
 fun SnapshotIncompleteOrErrorScreen(
     index: Int,
-    content: () -> Unit
+    onRetry: () -> Unit
 ) {
     // Only 0 picks the incomplete screen. Any other index, negatives included, picks the error
     // screen.
     when (index) {
-        0 -> snapshotIncompleteScreen(content)
-        else -> SnapshotErrorScreen("", content)
+        0 -> snapshotIncompleteScreen(onRetry)
+        else -> SnapshotErrorScreen("", onRetry)
     }
 }
