@@ -24,7 +24,7 @@ import app.model.Trend
  * Card content for one snapshot; the tint colours both the subtitle and the plain label.
  */
 class ComparisonCardLambda(
-    val item: DailySnapshot,
+    val snapshot: DailySnapshot,
     val trend: Trend,
     val label: String,
     val tint: Color,
@@ -51,12 +51,12 @@ class ComparisonCardLambda(
         }
       }
       // Copied into a local so the null check below smart-casts it to a Double.
-      val yesterday = item.yesterdaySales
+      val yesterday = snapshot.yesterdaySales
       // Rising trend with a usable baseline shows the percentage badge instead of the plain label
       if (trend == Trend.UP && yesterday != null && yesterday > 0.0) {
         // Example: total 150 over yesterday 120 gives (1.25 - 1) * 100 = 25; toInt truncates, so
         // 10.9% shows as 10.
-        val percent = ((item.todaySales / yesterday - 1.0) * 100).toInt()
+        val percent = ((snapshot.todaySales / yesterday - 1.0) * 100).toInt()
         val badge = ComparisonValueText(label, percent)
         Surface(
           shape = RoundedCornerShape(20.dp),

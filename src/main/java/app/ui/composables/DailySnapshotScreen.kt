@@ -113,7 +113,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
        }
     // Without yesterday's total there is nothing to compare against
     if (previousTotal == null) return
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(item = snapshot, trend = trend, label = icon, tint = tint, subtitle = text)() }
+    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(snapshot = snapshot, trend = trend, label = icon, tint = tint, subtitle = text)() }
 }
 
 @Composable
