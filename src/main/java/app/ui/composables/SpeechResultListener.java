@@ -137,8 +137,8 @@ public final class SpeechResultListener implements RecognitionListener {
                 // Confidence is the first score, or -1 when the array is missing or empty. For
                 // example, [0.82, 0.4] logs 0.82 and [] logs -1.
                 Float topConfidence = confidenceScores != null ? confidenceScores.length != 0 ? Float.valueOf(confidenceScores[0]) : null : null;
-                float floatValue = topConfidence != null ? topConfidence.floatValue() : -1.0f;
-                Log.d("MiteFen.STT", "KMSTT: language=en-IN transcript='" + spokenText + "' confidence=" + floatValue);
+                float confidence = topConfidence != null ? topConfidence.floatValue() : -1.0f;
+                Log.d("MiteFen.STT", "KMSTT: language=en-IN transcript='" + spokenText + "' confidence=" + confidence);
                 this.recognizer.destroy();
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith(spokenText);
