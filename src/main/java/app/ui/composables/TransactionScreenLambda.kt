@@ -24,9 +24,9 @@ private class TransactionScreenLambda(
     override fun invoke(param1: Any?, param2: Any?): Any {
         when (this.mode) {
             0 -> {
-                val snack = owner as QuickItem
+                val item = owner as QuickItem
                 val content: @Composable () -> Unit = {
-                    Text("${snack.name} को chip list से हटा दिया जाएगा। पुरानी बिक्री का रिकॉर्ड सुरक्षित रहेगा।")
+                    Text("${item.name} को chip list से हटा दिया जाएगा। पुरानी बिक्री का रिकॉर्ड सुरक्षित रहेगा।")
                 }
                 // Runs the composable content with the composer and change flags handed to this lambda
                 @Suppress("UNCHECKED_CAST")
