@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mitefen.app.OnboardingViewModel
 import onboarding.OnboardingStep as Step
 
-/** Screen 1 — pick language. */
+/** Pick the language. */
 @Composable
 fun LanguageSelectionScreen(onSelect: (String) -> Unit) {
     Column(
@@ -63,7 +63,7 @@ fun LanguageSelectionScreen(onSelect: (String) -> Unit) {
     }
 }
 
-/** Screen 2 — microphone permission. Skippable. */
+/** Microphone permission. Skippable. */
 @Composable
 fun MicPermissionScreen(language: String, onSkip: () -> Unit) {
     val context = LocalContext.current
