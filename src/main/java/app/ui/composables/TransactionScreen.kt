@@ -118,7 +118,7 @@ private val zero            = 0
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KmTopBar(itemCount: Int, state: AppState) {
-    // Idle and Cancelled show the app name. Every other state shows pageTitle, which falls back to
+    // Idle, Cancelled and Ready show the app name. Every other state shows pageTitle, which falls back to
     // an empty title for states not listed.
     val isHome = state is Idle || state is Cancelled || state is Ready
     val pageTitle = when (state) {
