@@ -113,7 +113,7 @@ fun ComparisonCard(snapshot: DailySnapshot): Unit {
        }
     // Without yesterday's total there is nothing to compare against
     if (previousTotal == null) return
-    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(item = snapshot, trend = trend, label = icon, tint = tint, subtitle = text)() }
+    return Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = cardColor, shadowElevation = 1.dp) { ComparisonCardLambda(snapshot = snapshot, trend = trend, label = icon, tint = tint, subtitle = text)() }
 }
 
 @Composable
@@ -131,7 +131,7 @@ fun CompletenessFooter(pending: Boolean, external: Boolean): Unit {
 }
 
 @Composable
-fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel: DailySnapshotViewModel = viewModel()): Unit {
+fun DailySnapshotScreen(onBack: () -> Unit, onOpenUdharList: () -> Unit = {}, viewModel: DailySnapshotViewModel = viewModel()): Unit {
     val snapshotState = viewModel.uiState.collectAsState()
     val context: Context = LocalContext.current
     val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
@@ -141,7 +141,7 @@ fun DailySnapshotScreen(onBack: () -> Unit, onRetry: () -> Unit = {}, viewModel:
         viewModel.loadSnapshot()
     }
     return Scaffold(topBar = { SnapshotTopBarContent(onNavigate = onBack, expanded = expanded, context = context, snapshotState = snapshotState) }
-    , containerColor = backgroundColor) { paddingValues: PaddingValues -> DailySnapshotScreenBody(viewModel = viewModel, onEmptyAction = { viewModel.refresh() }, onAction = onRetry, uiState = snapshotState, paddingValues = paddingValues) }
+    , containerColor = backgroundColor) { paddingValues: PaddingValues -> DailySnapshotScreenBody(viewModel = viewModel, onRefresh = { viewModel.refresh() }, onOpenUdharList = onOpenUdharList, uiState = snapshotState, paddingValues = paddingValues) }
 }
 
 @Composable
@@ -259,7 +259,7 @@ fun SnapshotLoadingScreen(): Unit {
 }
 
 @Composable
-fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
+fun SnapshotReadyContent(state: ReadyState, onOpenUdharList: () -> Unit): Unit {
     val snapshot: DailySnapshot = state.snapshot
     return Column(modifier = Modifier
     .fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) { val ratio: Double? = snapshot.vsAverage
@@ -272,7 +272,7 @@ fun SnapshotReadyContent(state: ReadyState, onAction: () -> Unit): Unit {
     HeroSalesCard(amount = snapshot.todaySales, transactionCount = snapshot.todayTransactionCount)
     PaisaMilaSection(upi = snapshot.todayUpiSales, cash = snapshot.todayCashSales)
     // Shown when there is an outstanding amount or a label, even if the amount is zero.
-    if (snapshot.todayUdharAmount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharAmount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onAction)
+    if (snapshot.todayUdharAmount > 0.0 || snapshot.topSellingItem != null) BaadMeinAayegaSection(totalAmount = snapshot.todayUdharAmount, dueAmount = snapshot.totalOutstandingUdhar, topSeller = snapshot.topSellingItem, topQty = snapshot.topSellingItemQuantity, onViewAll = onOpenUdharList)
     val hour: Int? = snapshot.peakHour
     // With seven or more days but a null hour, neither the insight nor the placeholder is shown.
     if (snapshot.daysWithData >= 7 && hour != null) InsightCard(hour = hour)
@@ -289,5 +289,5 @@ fun formatAmount(amount: Double): String {
     // Whole amounts drop the decimals and others keep two, so 250.0 prints "250" and 12.5 prints
     // "12.50". Infinity equals its own floor, so it is excluded here and goes to String.format
     // instead. NaN never equals its floor and takes the same path.
-    return if (amount == Math.floor(amount) && !amount.isInfinite()) return amount.toInt().toString() else return String.format("%.2f", amount)
+    return if (amount == Math.floor(amount) && !amount.isInfinite()) amount.toInt().toString() else String.format("%.2f", amount)
 }
