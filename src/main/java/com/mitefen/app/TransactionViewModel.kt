@@ -38,7 +38,7 @@ import app.injection.OrchestratorObserver
 import app.injection.TransactionMerchantLoader
 import app.injection.saveMerchantDetails
 import app.injection.observeSyncCompletion
-import app.injection.runSyncTask
+import app.injection.dispatchEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -230,7 +230,7 @@ class TransactionViewModel @Inject constructor(
         }
         // Dispatch is asynchronous, so state may not have changed yet when send returns.
         viewModelScope.launch {
-            runSyncTask(this@TransactionViewModel, event)
+            dispatchEvent(this@TransactionViewModel, event)
                     }
     }
 

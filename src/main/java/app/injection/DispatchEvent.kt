@@ -6,10 +6,10 @@ import com.mitefen.app.TransactionViewModel
 /**
  * Passes the event to the orchestrator's event handler.
  */
-suspend fun runSyncTask(
+suspend fun dispatchEvent(
     viewModel: TransactionViewModel,
-    syncRequest: Event
+    event: Event
 ) {
     // The event is passed on unchanged; its effect depends entirely on the handler.
-    viewModel.orchestrator.eventHandler.handle(syncRequest)
+    viewModel.orchestrator.eventHandler.handle(event)
 }
