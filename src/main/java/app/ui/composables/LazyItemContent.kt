@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
-import app.actions.ViewModelItemAction
+import app.actions.SettleUdharAction
 import com.mitefen.domain.model.CartItem
 import com.mitefen.data.db.entity.UdharEntity as UdharRecord
 import com.mitefen.app.TransactionViewModel
@@ -33,7 +33,7 @@ class LazyItemContent(
                 val record = items[index] as UdharRecord
                 UdharRecordCard(
                     record = record,
-                    onSettle = ViewModelItemAction(7, viewModel as UdharViewModel, record)
+                    onSettle = SettleUdharAction(7, viewModel as UdharViewModel, record)
                 )
             }
         }

@@ -4,7 +4,7 @@ import com.mitefen.app.UdharViewModel
 import com.mitefen.data.db.entity.UdharEntity
 
 /** A click on one udhar record's action: kind 7, the only kind in use, settles the record. */
-class ViewModelItemAction(
+class SettleUdharAction(
     private val kind: Int,
     private val viewModel: UdharViewModel,
     private val record: UdharEntity,
