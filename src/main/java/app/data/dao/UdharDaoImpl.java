@@ -25,12 +25,12 @@ public final class UdharDaoImpl implements UdharDao {
 
   public final adapters.DaoUpsertAdapter insertionAdapter;
 
-  public final adapters.DaoStatement updateAdapter;
+  public final adapters.DaoStatement __preparedStmtOfMarkSettled;
 
   public UdharDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.insertionAdapter = new adapters.DaoUpsertAdapter(this, __db,12);
-    this.updateAdapter = new adapters.DaoStatement(this, __db,3);
+    this.__preparedStmtOfMarkSettled = new adapters.DaoStatement(this, __db,3);
   }
 
   @Override

@@ -19,12 +19,12 @@ public final class VoiceAliasDaoImpl implements VoiceAliasDao {
 
   public final adapters.DaoUpsertAdapter insertionAdapter;
 
-  public final adapters.DaoStatement updateAdapter;
+  public final adapters.DaoStatement __preparedStmtOfIncrementUsage;
 
   public VoiceAliasDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.insertionAdapter = new adapters.DaoUpsertAdapter(this, __db,13);
-    this.updateAdapter = new adapters.DaoStatement(this, __db,4);
+    this.__preparedStmtOfIncrementUsage = new adapters.DaoStatement(this, __db,4);
   }
 
   @Override

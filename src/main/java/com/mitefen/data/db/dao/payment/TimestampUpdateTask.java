@@ -48,11 +48,11 @@ public final class TimestampUpdateTask implements Callable<Unit> {
         __db = ((TransactionDaoImpl) dao).__db;
         break;
       case 3:
-        _preparedStmt = ((UdharDaoImpl) dao).updateAdapter;
+        _preparedStmt = ((UdharDaoImpl) dao).__preparedStmtOfMarkSettled;
         __db = ((UdharDaoImpl) dao).__db;
         break;
       default:
-        _preparedStmt = ((VoiceAliasDaoImpl) dao).updateAdapter;
+        _preparedStmt = ((VoiceAliasDaoImpl) dao).__preparedStmtOfIncrementUsage;
         __db = ((VoiceAliasDaoImpl) dao).__db;
         break;
     }
