@@ -83,7 +83,7 @@ public final class DailySummaryCacheDaoImpl implements DailySummaryCacheDao {
     return __insertionAdapterOfDailySummaryCacheEntity;
   }
 
-  public DaoStatement getClearStatement() {
+  public DaoStatement getInvalidateStatement() {
     return __preparedStmtOfInvalidate;
   }
 }

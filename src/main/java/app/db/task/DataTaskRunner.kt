@@ -135,7 +135,7 @@ class DataTaskRunner : Callable<Any?> {
             }
             10 -> {
                 val db = owner as DailySummaryCacheDaoImpl
-                val statement = db.clearStatement.acquire()
+                val statement = db.invalidateStatement.acquire()
                 val valArg = arg as String?
                 if (valArg == null) statement.bindNull(1) else statement.bindString(1, valArg)
                 try {
@@ -148,7 +148,7 @@ class DataTaskRunner : Callable<Any?> {
                     }
                 } finally {
                     // The statement is released even when the update or the transaction throws.
-                    db.clearStatement.release(statement)
+                    db.invalidateStatement.release(statement)
                 }
             }
             11 -> {
