@@ -91,10 +91,9 @@ class DataTaskRunner : Callable<Any?> {
             val isDataCollectionEnabled = arg as Boolean
             
             if (isDataCollectionEnabled) {
-                val taskSend = settings.enabledSignal
                 // The enabled signal is completed before the send is chained, so anything waiting
                 // on data collection is released first.
-                taskSend.trySetResult(null)
+                settings.enabledSignal.trySetResult(null)
 
                 val executor = controller.backgroundWorker.executor as Executor
                 // holder.arg must be a Task. The send continues on the report controller's
