@@ -246,7 +246,7 @@ public final class SwitchingProvider implements Provider {
             // ScheduleSyncHandler's SyncQueue is the same SyncQueueManager instance that
             // SyncWorkerFactory receives as SyncDrainer.
             case 13 -> {
-                // id=13: SideEffectHandlerRegistry
+                // id=13: SideEffectRegistry
                 // args: (createTxHandler, confirmTxHandler, incrementFreqHandler,
                 //        scheduleSyncHandler, loadMerchantHandler, activateSttHandler, saveUdharHandler)
                 SideEffectRegistry registry = OrchestratorModule.INSTANCE.provideSideEffectHandlerRegistry(

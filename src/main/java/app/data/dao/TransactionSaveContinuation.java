@@ -23,7 +23,7 @@ public final class TransactionSaveContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the sign bit in label tells saveTransaction this is a resumption, so it reads
+        // Setting the sign bit in label tells confirmWithItems this is a resumption, so it reads
         // its state from this object instead of from the null arguments.
         this.label |= Integer.MIN_VALUE;
         return TransactionDao.DefaultImpls.confirmWithItems(null, null, null, 0.0, null, null, 0L, 0L, null, this);
