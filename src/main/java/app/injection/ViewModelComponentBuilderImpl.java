@@ -30,14 +30,14 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
         // Rejects null with NullPointerException, so build() can only fail for a missing value,
         // never a null one.
-        this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
+        this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
         return this;
     }
 
     @Override
     public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
         // Same rule as savedStateHandle: null is rejected at once.
-        this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
+        this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
         return this;
     }
 }
