@@ -2,11 +2,10 @@ package app.injection
 
 class MerchantStateLoader(private val model: com.mitefen.app.MainViewModel) {
     suspend operator fun invoke() {
-        val stateFlow = model._appState
         // This cast throws ClassCastException if another repository type is supplied.
         val repo = model.merchantRepository as com.mitefen.data.repository.RoomMerchantRepository
         val merchant = repo.getMerchant()
         // Any stored merchant counts as onboarded, whatever its fields hold.
-        stateFlow.value = if (merchant != null) app.injection.AppStartState.THIRD else app.injection.AppStartState.SECOND
+        model._appState.value = if (merchant != null) app.injection.AppStartState.THIRD else app.injection.AppStartState.SECOND
     }
 }
