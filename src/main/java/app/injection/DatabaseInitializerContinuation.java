@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DatabaseInitializerContinuation extends ContinuationImpl {
 
     /**
-     * result, stateBits, databaseInitializer and iterator keep the routine's state across each
+     * result, label, databaseInitializer and iterator keep the routine's state across each
      * suspension.
      */
     public Object result;
-    public int stateBits;
+    public int label;
     public DatabaseInitializer databaseInitializer;
     public Iterator iterator;
     public final DatabaseInitializer initializer;
@@ -32,7 +32,7 @@ public final class DatabaseInitializerContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit so seedIfEmpty can recognize this continuation as a resumption and
         // reuse it instead of wrapping a new one.
-        this.stateBits |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return initializer.seedIfEmpty(this);
     }
 }
