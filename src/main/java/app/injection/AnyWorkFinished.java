@@ -17,8 +17,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Suspend lambda that reports whether any list entry passes its state check. An empty list gives
  * false.
@@ -46,7 +44,6 @@ public final class AnyWorkFinished extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       List workInfoList = (List)this.workInfos;
       // A null list fails here instead of inside the loop.
