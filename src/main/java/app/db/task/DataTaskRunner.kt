@@ -91,10 +91,9 @@ class DataTaskRunner : Callable<Any?> {
             val isDataCollectionEnabled = arg as Boolean
             
             if (isDataCollectionEnabled) {
-                val taskSend = settings.enabledSignal
                 // The enabled signal is completed before the send is chained, so anything waiting
                 // on data collection is released first.
-                taskSend.trySetResult(null)
+                settings.enabledSignal.trySetResult(null)
 
                 val executor = controller.backgroundWorker.executor as Executor
                 // holder.arg must be a Task. The send continues on the report controller's
@@ -135,7 +134,7 @@ class DataTaskRunner : Callable<Any?> {
             }
             10 -> {
                 val db = owner as DailySummaryCacheDaoImpl
-                val statement = db.clearStatement.acquire()
+                val statement = db.invalidateStatement.acquire()
                 val valArg = arg as String?
                 if (valArg == null) statement.bindNull(1) else statement.bindString(1, valArg)
                 try {
@@ -148,7 +147,7 @@ class DataTaskRunner : Callable<Any?> {
                     }
                 } finally {
                     // The statement is released even when the update or the transaction throws.
-                    db.clearStatement.release(statement)
+                    db.invalidateStatement.release(statement)
                 }
             }
             11 -> {
